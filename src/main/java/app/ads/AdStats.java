@@ -1,0 +1,254 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps per-app ad counters in memory and stores them as JSON under the key "adstats" in a file in
+ * the incentive data directory.
+ */
+public final class AdStats {
+  private static final File statsFile = new File(IncentiveManager.dataDir, "adstats");
+
+  private static Vector<AppStats> appStats;
+
+  /**
+   * Starts from an empty list before reading, so a missing file, a read error or malformed JSON
+   * all leave the stats empty.
+   */
+  public static void load() {
+    appStats = new Vector();
+    try {
+      String contents = DeviceIdentity.readFile(statsFile);
+      if (contents == null)
+        return;
+      JSONObject json = new JSONObject(contents);
+      fromJsonArray(json.getJSONArray("adstats"), appStats);
+      return;
+    } catch (IOException e) {
+      return;
+    } catch (JSONException e) {
+    }
+  }
+
+  /**
+   * Counts a view: type 11 is incentivized, 12 non-incentivized and 13 non-tracked; any other type
+   * is ignored.
+   */
+  public static void countEvent(Context context, String postId, String clickToken, int adType) {
+    AppStats app = findOrCreateApp(context, appStats);
+
+    AdStats2 stats = app.getOrAddStat(postId, clickToken);
+    if (stats != null)
+    {
+      switch (adType)
+      {
+        case 12:
+          stats.nonIncentivizedViews += 1; break;
+        case 11:
+          stats.incentivizedViews += 1; break;
+        case 13:
+          stats.nonTrackedViews += 1; break;
+      }
+    }
+  }
+
+  /**
+   * Counts a click with the same type codes as countEvent: 11, 12 and 13.
+   */
+  public static void countOtherEvent(Context context, String postId, String clickToken, int adType)
+  {
+    AppStats app = findOrCreateApp(context, appStats);
+
+    AdStats2 stats = app.getOrAddStat(postId, clickToken);
+    if (stats != null)
+    {
+      switch (adType)
+      {
+        case 12:
+          stats.nonIncentivizedClicks += 1; break;
+        case 11:
+          stats.incentivizedClicks += 1; break;
+        case 13:
+          stats.nonTrackedClicks += 1; break;
+      }
+    }
+  }
+
+  /**
+   * Records the download type as "i", "n" or "nt" for types 11, 12 and 13; other types leave it
+   * unchanged.
+   */
+  public static void setEventState(Context context, String postId, String clickToken, int adType)
+  {
+    AppStats app = findOrCreateApp(context, appStats);
+
+    AdStats2 stats = app.getOrAddStat(postId, clickToken);
+    if (stats != null)
+    {
+      switch (adType)
+      {
+        case 12:
+          stats.downloadType = "n"; break;
+        case 11:
+          stats.downloadType = "i"; break;
+        case 13:
+          stats.downloadType = "nt"; break;
+      }
+    }
+  }
+
+  /**
+   * Matches entries by the context's package name, so each package has at most one entry, added on
+   * first use.
+   */
+  private static AppStats findOrCreateApp(Context context, Vector<AppStats> stats)
+  {
+    if (stats == null)
+      return null;
+    AppStats appStats;
+    for (Iterator localIterator = stats.iterator(); localIterator.hasNext(); )
+    {
+        appStats = (AppStats)localIterator.next();
+        if (appStats.appName.equals(context.getPackageName()))
+        return appStats;
+    }
+    appStats = new AppStats(context.getPackageName());
+    stats.add(appStats);
+    return appStats;
+  }
+
+  public static void save()
+  {
+    String contents = serialize();
+    if (contents == null)
+      return;
+    DeviceIdentity.writeFile(statsFile, contents);
+  }
+
+  /**
+   * If building the array throws, the error is swallowed and "{}" is returned.
+   */
+  public static String serialize() {
+    JSONObject json = new JSONObject();
+    try {
+      json.put("adstats", toJsonArray(appStats));
+    }
+    catch (Exception localException)
+    {
+    }
+    return json.toString();
+  }
+
+  private static JSONArray toJsonArray(Vector<AppStats> stats) throws JSONException {
+    JSONArray jsonArray = new JSONArray();
+    if ((stats == null) || (stats.size() <= 0)) {
+      return jsonArray;
+    }
+
+    for (AppStats appStats : stats) {
+      // Reuses any JSON object the entry already holds, so its other keys are written back; only
+      // app, stats and extstats are overwritten.
+      if (appStats.json == null) {
+        appStats.json = new JSONObject();
+      }
+      JSONObject json = appStats.json;
+      json.put("app", appStats.appName);
+
+      json.put("stats", appStats.toJsonStats());
+
+      json.put("extstats", appStats.toJsonExtStats());
+
+      jsonArray.put(json);
+    }
+
+    return jsonArray;
+  }
+
+  private static void fromJsonArray(JSONArray json, Vector<AppStats> stats)
+    throws JSONException
+  {
+    if ((stats == null) || (json == null))
+      return;
+    // An empty array leaves the current list untouched rather than clearing it.
+    if ((json == null) || (json.length() <= 0)) {
+      return;
+    }
+    // Cleared before adding, so loading replaces the list instead of appending duplicates.
+    stats.clear();
+
+    int jsonLength = json.length();
+    for (int i = 0; i < jsonLength; i++)
+      stats.add(new AppStats(json.getJSONObject(i)));
+  }
+
+  public static void clearStore()
+  {
+    if (statsFile.exists())
+      statsFile.delete();
+  }
+
+  /**
+   * Returns null when there is no context; the count methods then skip the increment.
+   */
+  private static ExtStatRecord findOrCreateEntry(String type)
+  {
+    Context context = IncentiveManager.getContext();
+    if (context == null)
+      return null;
+    AppStats app = findOrCreateApp(context, appStats);
+    if ((app.extStats == null) || (app.extStats.size() <= 0)) {
+      ExtStatRecord extStatRecord = new ExtStatRecord(type);
+      app.extStats.add(extStatRecord);
+      return extStatRecord;
+    }
+    for (ExtStatRecord extStatRecord : app.extStats) {
+      if (extStatRecord.id.equals(type)) {
+        return extStatRecord;
+      }
+    }
+
+    ExtStatRecord extStatRecord = new ExtStatRecord(type);
+    app.extStats.add(extStatRecord);
+    return extStatRecord;
+  }
+
+  /**
+   * The four counters are longs, each keyed by the type string within this app's entry.
+   */
+  public static void countFirst(String type)
+  {
+    ExtStatRecord stat = findOrCreateEntry(type);
+    if (stat != null)
+      stat.firstCount += 1L;
+  }
+
+  public static void countSecond(String type)
+  {
+    ExtStatRecord stat = findOrCreateEntry(type);
+    if (stat != null)
+      stat.secondCount += 1L;
+  }
+
+  public static void countThird(String type)
+  {
+    ExtStatRecord stat = findOrCreateEntry(type);
+    if (stat != null)
+      stat.thirdCount += 1L;
+  }
+
+  public static void countFourth(String type)
+  {
+    ExtStatRecord stat = findOrCreateEntry(type);
+    if (stat != null)
+      stat.fourthCount += 1L;
+  }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class CampaignIndex {
+	public HashMap items;
+	HashMap index;
+	
+	CampaignIndex () {
+		items = new HashMap ();
+		index = new HashMap ();
+	}
+	
+	/**
+	 * Every item value must be a CampaignItem with a non-null group. Result order follows HashMap
+	 * iteration.
+	 */
+	final ArrayList findByGroup (String group) {
+		ArrayList r = new ArrayList ();
+		Iterator<CampaignItem> elements = items.values ().iterator();
+		while (elements.hasNext()){
+			CampaignItem ci = elements.next();
+			
+			if (ci.group.equals (group)) {
+				r.add (ci.offer);
+			}
+		}
+		
+		return r;
+	}
+}

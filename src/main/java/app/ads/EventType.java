@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+
+public enum EventType
+{
+    Analytics, VideoPlan, VideoViewed, Unsent;
+    @SuppressLint({ "DefaultLocale" })
+    public static EventType getValueOf(final String s) {
+        if (VideoPlan.toString().equals(s.toLowerCase())) {
+            return EventType.VideoPlan;
+        }
+        if (EventType.VideoViewed.toString().equals(s.toLowerCase())) {
+            return EventType.VideoViewed;
+        }
+        if (EventType.Unsent.toString().equals(s.toLowerCase())) {
+            return EventType.Unsent;
+        }
+        return null;
+    }
+
+    @Override
+    @SuppressLint({ "DefaultLocale" })
+    public final String toString() {
+        return this.name().toString().toLowerCase();
+    }
+}

@@ -1,0 +1,93 @@
+package app.ads;
+
+import com.inmobi.re.container.IMWebView;
+
+import java.util.Iterator;
+import java.util.TimerTask;
+
+final class MicIntensityTask extends TimerTask {
+    @Override
+    public final void run() {
+        // The read loop below runs until recording is cleared. A single run therefore occupies the
+        // timer's only thread, and later fixed-rate ticks wait behind it.
+        if(MicIntensityMonitor.recorder != null && MicIntensityMonitor.recorder.getState() == 1) {
+            short[] soundArray = new short[512];
+            float[] micIntensitySamples = new float[3];
+            MicIntensityMonitor.recording = true;
+
+            try {
+                MicIntensityMonitor.recorder.startRecording();
+            } catch (Exception e) {
+                return;
+            }
+
+            while(MicIntensityMonitor.recording) {
+                float micIntensityRead = 0.0F;
+                int i = MicIntensityMonitor.recorder.read(soundArray, 0, 512);
+
+                int str;
+                float msg;
+                // Example with 512 samples where every pair gives magnitude 1024: the integer
+                // division gives 1024 / 512 = 2 per pair. The 256 pairs sum to 512, which becomes
+                // 1.0 after dividing by i and 0.03125 after dividing by 32.
+                for(str = 0; str < i; str += 2) {
+                    short listener = (short)(soundArray[str] | soundArray[str + 1]);
+                    if(listener != 0) {
+                        msg = (float)(Math.abs(listener) / i);
+                        micIntensityRead += msg;
+                    }
+                }
+
+                // Only the first slot is filled; the other two stay zero
+                micIntensitySamples[0] = micIntensityRead;
+
+                float intensitySum = 0.0F;
+
+                for(str = 0; str < 3; ++str) {
+                    intensitySum += micIntensitySamples[str];
+                }
+
+                intensitySum /= (float)i;
+                double intensity = (double)(intensitySum /= 32.0F);
+                Iterator iterator = MicIntensityMonitor.listeners.iterator();
+
+                while(iterator.hasNext()) {
+                    MicListener micListener = (MicListener)iterator.next();
+
+                    // A failing listener is logged and skipped, and the rest still receive the
+                    // event.
+                    try {
+                        IMWebView view = micListener.target.webView;
+                        view.ʴ = intensity;
+                        String script = "window.mraid.broadcastEvent('micIntensityChange'," + intensity + ")";
+                        if (view.ᴵ != null) {
+                            // The script is posted through runOnUiThread rather than run on this
+                            // timer thread.
+                            view.ᴵ.runOnUiThread(new JavaScriptRunnable(view, script));
+                        }
+                    } catch (Exception e) {
+                        Logger.log("[InMobi]-[RE]-4.5.5", "AudioTriggerer: One of the mic listeners has a problem.");
+                    }
+                }
+            }
+
+            // Reached once removeListener clears recording. The recorder is stopped and released
+            // here as well.
+            if(MicIntensityMonitor.recorder != null) {
+                if(MicIntensityMonitor.recording) {
+                    MicIntensityMonitor.recording = false;
+                }
+
+                try {
+                    MicIntensityMonitor.recorder.stop();
+                    MicIntensityMonitor.recorder.release();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+    }
+}

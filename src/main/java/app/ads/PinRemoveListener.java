@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.belvitec.best.app.multi.copy.paste.clipboard.history.pin.PasswordActivity;
+
+public final class PinRemoveListener implements DialogInterface.OnClickListener{
+	private PasswordActivity activity;
+
+	public PinRemoveListener(PasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dia, int which) {
+		// Clears setting 43 and saves the whole settings map before the activity finishes.
+		PasswordActivity.getSettings(activity).put(43, "");
+		SettingsStore.save(activity.getApplicationContext(),
+				PasswordActivity.getSettings(activity));
+		Toast.makeText(activity.getApplicationContext(), "PIN removed Successfully", Toast.LENGTH_SHORT).show();;
+		// -1 is RESULT_OK, so the caller sees success.
+		activity.setResult(-1);
+		activity.finish();
+		PasswordActivity.openMainActivity(activity);	
+	}
+
+}

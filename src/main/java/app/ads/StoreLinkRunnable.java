@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+final class StoreLinkRunnable implements Runnable {
+    private StoreLinkNotifier owner;
+    StoreLinkRunnable(StoreLinkNotifier owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // With an activity attached the prompt is posted to the handler; otherwise a notification opens the store page
+        if (AdScheduler.activityAttached) {
+            owner.handler.post(new StoreLinkDialogRunnable(owner));
+            return;
+        }
+
+        Context context = owner.context;
+        Context intentContext = owner.context;
+        String packageName = owner.context.getPackageName();
+        // Request code and flags are both 0. The notification opens the store details page for
+        // this app's own package and uses the app icon.
+        AdHelper.showNotification(context, PendingIntent.getActivity(intentContext, 0, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)), 0),
+                owner.content.title, owner.content.message, owner.context.getApplicationInfo().icon, owner.content.message, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import com.unity3d.ads.android.video.UnityAdsVideoPlayView;
+
+/**
+ * Wraps one call on the state's videoView so it can be queued as a Runnable.
+ */
+final class VideoPlayRunnable implements Runnable
+{
+    private CountdownState customTabsManager;
+    
+    VideoPlayRunnable(final CountdownState customTabsManager) {
+        this.customTabsManager = customTabsManager;
+    }
+    
+    @Override
+    public final void run() {
+        UnityAdsVideoPlayView.ᐨ(this.customTabsManager.videoView);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+/**
+ * Stops and destroys the tracker's WebView, if any
+ *
+ */
+final class WebViewStopper implements Runnable {
+
+	WebViewStopper(AdTrackerData adTracker) {
+		webView = adTracker;
+	}
+
+	@Override
+	public final void run() {
+		// Loading is stopped before destroy. A tracker with no WebView is left alone.
+		if (null != webView.webView) {
+			webView.webView.stopLoading();
+			webView.webView.destroy();
+		}
+	}
+
+	private AdTrackerData webView;
+}

@@ -1,0 +1,17 @@
+package com.lanvanex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.ads.AdScheduler;
+
+/**
+ * Every alarm broadcast is handed straight to AdScheduler.onAlarm with its context and intent.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        AdScheduler.onAlarm(context, intent);
+    }
+}
