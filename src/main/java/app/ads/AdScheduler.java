@@ -62,14 +62,14 @@ public final class AdScheduler {
 		UpdateChecker updater = initUpdateChecker(context);
 
 		// Schedule for next update, one interval (in days, default one) after the last time
-		DeviceUtils.cancelAlarm(updater.context, 1487);
+		AdHelper.cancelAlarm(updater.context, 1487);
 		// -1 means no check time is stored. In that case the alarm stays cancelled.
 		long lastTime = updater.getPrefs().getLong("LAST_TIME", -1L);
 		if (lastTime != -1L) {
 			UpdateConfig config = updater.config;
 			// An interval of 0 falls back to one day. A last time T with 3 days gives T +
 			// 259200000 ms.
-			DeviceUtils.setAlarm(updater.context, 1487,
+			AdHelper.scheduleAlarm(updater.context, 1487,
 					lastTime + (config.checkIntervalDays == 0 ? 86400000L : config.checkIntervalDays * 86400000L));
 		}
 
@@ -97,7 +97,7 @@ public final class AdScheduler {
 
 			// The flag is stored before the network check, so it stays set even when nothing is
 			// loaded now.
-			if (DeviceUtils.isNetworkAvailable(context)) {
+			if (AdHelper.isNetworkAvailable(context)) {
 				final int randomInt = random.nextInt(5);
 				final int magicNum = 1000 * randomInt;
 				AdManager.loadFullScreenAd(context, magicNum);
@@ -114,7 +114,7 @@ public final class AdScheduler {
 
 			// The flag is stored before the network check, so it stays set even when no incentive
 			// is loaded now.
-			if (DeviceUtils.isNetworkAvailable(context)) {
+			if (AdHelper.isNetworkAvailable(context)) {
 				final int randomInt1 = random.nextInt(5);
 				final int magicNum1 = 1000 * randomInt1;
 				final int finalInt = magicNum1;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 final class AdsLoader {
    private int version = 1;
-   private Vector<AdOffer> ads = new Vector();
+   Vector<AdOffer> ads = new Vector();
 
    AdsLoader(Context context) {
       AssetManager res = context.getAssets();

@@ -11,8 +11,8 @@ import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 import nws.best.app.multi.copy.paste.clipboard.history.R;
 
 /**
- * Builds one of four dialogs chosen by the "dialog_id" argument. The host activity must be a
- * MainActivity, or the cast in onCreateDialog throws.
+ * Builds one of four dialogs chosen by the "dialog_id" argument. Dialogs 3 and 4 need a
+ * MainActivity host; dialog 2 is shown by SecurityQueActivity.
  */
 public class AlertDialogFragment extends DialogFragment {
     ShareHelper settings;
@@ -30,7 +30,7 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        MainActivity activity = (MainActivity) getActivity();
+        Activity activity = getActivity();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         Bundle args = getArguments();
@@ -51,13 +51,13 @@ public class AlertDialogFragment extends DialogFragment {
 
                 return builder.create();
             case 3:
-                builder.setTitle(R.string.clear_all_data).setMessage(R.string.message_to_clear).setPositiveButton(android.R.string.yes, new ClearHistoryListener(this, activity)).setNegativeButton(android.R.string.no, new DialogDismissListener(this));
+                builder.setTitle(R.string.clear_all_data).setMessage(R.string.message_to_clear).setPositiveButton(android.R.string.yes, new ClearHistoryListener(this, (MainActivity) activity)).setNegativeButton(android.R.string.no, new DialogDismissListener(this));
 
                 return builder.create();
             case 4:
-                SettingsStore pinHelper = SettingsStore.get(activity, "CallBlockerData");
+                SettingsStore pinHelper = SettingsStore.open(activity, "CallBlockerData");
 
-                builder.setMessage(R.string.remove_pin_text).setPositiveButton(android.R.string.ok, new ClearPinClickListener(this, pinHelper, activity));
+                builder.setMessage(R.string.remove_pin_text).setPositiveButton(android.R.string.ok, new ClearPinClickListener(this, pinHelper, (MainActivity) activity));
 
                 return builder.create();
         }

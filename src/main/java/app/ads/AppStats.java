@@ -155,11 +155,11 @@ final class AppStats {
                 e.json = json;
             }
 
-            e.json.put("nw",     e.network);
-            e.json.put("v",      e.version);
-            e.json.put("c",      e.count);
-            e.json.put("f",      e.fills);
-            e.json.put("ff",     e.fillFailures);
+            e.json.put("nw",     e.id);
+            e.json.put("v",      e.thirdCount);
+            e.json.put("c",      e.fourthCount);
+            e.json.put("f",      e.secondCount);
+            e.json.put("ff",     e.firstCount);
 
             array.put(e.json);
         }

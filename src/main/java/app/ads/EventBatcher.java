@@ -11,7 +11,7 @@ public final class EventBatcher {
 	private Integer counter = Integer.MAX_VALUE - 1;
 	public EventStore store = null;
 	private EventBuffer buffer = new EventBuffer();
-	private FloatingActionsMenu.u2ca listener = null;
+	private FloatingActionsMenu.OnFloatingActionsMenuUpdateListener listener = null;
 	
 	public EventBatcher(String name, EventStore.Mode mode) {
 		store = new EventStore(name, buffer, settings, mode);

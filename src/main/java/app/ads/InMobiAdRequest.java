@@ -70,7 +70,7 @@ final class InMobiAdRequest extends ServiceRequest {
                 Logger.errorWithCause("[InMobi]-4.5.5", "Couldn't get cell tower info in Request Builder", e);
             }
             try {
-                ArrayList list = CellTowerInfo.getNeighboringCellIds(AppUtils.getContext());
+                ArrayList list = CellInfoHelper.getNeighboringCellIds(AppUtils.getContext());
                 if (list != null && 0 != list.size()) {
                     locationParams.put("v-sid", AppUtils.joinList(list, ","));
                 }
@@ -78,7 +78,7 @@ final class InMobiAdRequest extends ServiceRequest {
                 Logger.errorWithCause("[InMobi]-4.5.5", "Couldn't get cell tower info in Request Builder", e);
             }
             try {
-                String cellId = CellTowerInfo.getCurrentCell(AppUtils.getContext()).cellId;
+                String cellId = CellInfoHelper.getCellInfo(AppUtils.getContext()).cellId;
                 if (cellId != null && !"".equals(cellId)) {
                     locationParams.put("c-sid", cellId);
                 }
@@ -90,7 +90,7 @@ final class InMobiAdRequest extends ServiceRequest {
     }
 
     @Override
-    protected final String getPostBody() {
+    public final String getPostBody() {
         String postBody = super.getPostBody();
         Logger.debug("[InMobi]-[Monetization]",  "Raw Postbody: " + postBody);
         HashMap<String, String> params = new HashMap<String, String>();
@@ -116,7 +116,7 @@ final class InMobiAdRequest extends ServiceRequest {
     }
 
     @Override
-    protected final void setUrl(String url) {
+    public final void setUrl(String url) {
         super.setUrl(url);
     }
 

@@ -41,7 +41,7 @@ final class IncentiveDownloadListener implements DownloadCallback {
 			PrefsStore.saveLong(context, "com.lanvanex.KEY_LAST_TIME_INCENTIVE", System.currentTimeMillis());
 
 			if (AdManager.incentiveConfig != null) {
-				AdManager.incentiveConfig.applyJson(new JSONObject(jsonString));
+				AdManager.incentiveConfig.parse(new JSONObject(jsonString));
 			}
 
 			// When incentiveConfig is set and the text is not valid JSON, the exception skips this

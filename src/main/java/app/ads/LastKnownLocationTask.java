@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-public final class LastKnownLocationTask implements TimerConfig.TimerCallback {
+public final class LastKnownLocationTask implements AdsTimerConfig.TimerCallback {
     private String payload;
 
     public LastKnownLocationTask() {

@@ -63,7 +63,7 @@ final class MicIntensityTask extends TimerTask {
                         if (view.ᴵ != null) {
                             // The script is posted through runOnUiThread rather than run on this
                             // timer thread.
-                            view.ᴵ.runOnUiThread(new JavaScriptRunnable(view, script));
+                            view.ᴵ.runOnUiThread(new WebViewScriptRunner(view, script));
                         }
                     } catch (Exception e) {
                         Logger.log("[InMobi]-[RE]-4.5.5", "AudioTriggerer: One of the mic listeners has a problem.");

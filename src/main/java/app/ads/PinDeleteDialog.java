@@ -10,6 +10,7 @@ import com.belvitec.best.app.multi.copy.paste.clipboard.history.pin.PINActivity;
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.pin.PasswordActivity;
 
 import nws.best.app.multi.copy.paste.clipboard.history.R;
+import app.ads.AppRateHelper.ActivityHolder;
 
 /**
  * Dialog that asks to confirm removing the PIN; in mode 55 it shows

@@ -75,4 +75,8 @@ public final class PinLockHelper {
     public static MainActivity getMainActivity() {
         return PinLockHelper.mainActivity;
     }
+
+    // Stand-in for the ad SDK's package state that AdResultListener passes on: has no members.
+    public static final class PackageState {
+    }
 }

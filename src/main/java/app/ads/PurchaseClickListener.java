@@ -45,7 +45,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 				helper.checkSetupDone("launchPurchaseFlow");
 				helper.flagStartAsync("launchPurchaseFlow");
 				if ("inapp".equals("subs") && !helper.subscriptionsSupported) {
-					BillingResult result = new BillingResult(-1009, "Subscriptions are not available.");
+					IabResult result = new IabResult(-1009, "Subscriptions are not available.");
 					// Every failure path clears the async markers before reporting; the launch
 					// branch leaves them set.
 					helper.asyncOperation = "";
@@ -57,11 +57,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
 							"multicopypaste_pro_version", "inapp", "");
 						int response;
 						if ((response = helper.getResponseCodeFromBundle(bundle)) != 0) {
-							String message = "Unable to buy item, Error response: " + BillingHelper.getResponseDesc(response);
+							String message = "Unable to buy item, Error response: " + BillingHelper.getResponseDescription(response);
 							Log.e(helper.tag, "In-app billing error: " + message);
 							helper.asyncOperation = "";
 							helper.asyncInProgress = false;
-							callback.onPurchaseFinished(new BillingResult(response, "Unable to buy item"), null);
+							callback.onPurchaseFinished(new IabResult(response, "Unable to buy item"), null);
 						} else {
 							PendingIntent pendingIntent = (PendingIntent) bundle.getParcelable("BUY_INTENT");
 							// The same request code is stored and passed to the launch, so the
@@ -79,7 +79,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 						e.printStackTrace();
 						helper.asyncOperation = "";
 						helper.asyncInProgress = false;
-						callback.onPurchaseFinished(new BillingResult(-1004, "Failed to send intent."), null);
+						callback.onPurchaseFinished(new IabResult(-1004, "Failed to send intent."), null);
 					} catch (RemoteException e) {
 						String message = "RemoteException while launching purchase flow for sku "
 							+ "multicopypaste_pro_version";
@@ -87,7 +87,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 						e.printStackTrace();
 						helper.asyncOperation = "";
 						helper.asyncInProgress = false;
-						callback.onPurchaseFinished(new BillingResult(-1001, "Remote exception while starting purchase flow"), null);
+						callback.onPurchaseFinished(new IabResult(-1001, "Remote exception while starting purchase flow"), null);
 					}
 				}
 			}

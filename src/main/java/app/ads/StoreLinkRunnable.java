@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 final class StoreLinkRunnable implements Runnable {
-    private StoreLinkNotifier owner;
-    StoreLinkRunnable(StoreLinkNotifier owner){
+    private UpdateChecker owner;
+    StoreLinkRunnable(UpdateChecker owner){
         this.owner = owner;
     }
 
@@ -25,6 +25,6 @@ final class StoreLinkRunnable implements Runnable {
         // Request code and flags are both 0. The notification opens the store details page for
         // this app's own package and uses the app icon.
         AdHelper.showNotification(context, PendingIntent.getActivity(intentContext, 0, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)), 0),
-                owner.content.title, owner.content.message, owner.context.getApplicationInfo().icon, owner.content.message, 0);
+                owner.config.title, owner.config.message, owner.context.getApplicationInfo().icon, owner.config.message, 0);
     }
 }

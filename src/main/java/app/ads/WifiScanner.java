@@ -73,4 +73,14 @@ public final class WifiScanner {
       }
 
    }
+
+   static WifiAccessPoint getConnectedAccessPoint(Context ctx) {
+      WifiAccessPoint point = new WifiAccessPoint();
+      point.bssid = ((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getBSSID();
+      return point;
+   }
+
+   static java.util.ArrayList getVisibleAccessPoints() {
+      return AdState.state == null ? null : AdState.state.scanResults;
+   }
 }

@@ -76,6 +76,6 @@ public class Share {
 	}
 	
 	public static void setOnShareItemClickListener(OnShareItemClickListener listener){
-		ShareHelper.onShareItemClickListener = listener;
+		ShareHelper.shareListener = listener;
 	}
 }

@@ -8,7 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import nws.best.app.multi.copy.paste.clipboard.history.R;
@@ -23,7 +23,7 @@ public class PINActivity extends Activity {
 
     private String enteredPin = "";
     private String   newPin = "";
-    private TextView pinView;
+    private EditText pinView;
     private boolean  isNewPin;
     private SettingsStore settings;
     private Button okButton;
@@ -35,7 +35,7 @@ public class PINActivity extends Activity {
 
         this.settings = SettingsStore.open(this, "CallBlockerData");
 
-        pinView = (TextView) findViewById(android.support.design.R.id.pin);
+        pinView = (EditText) findViewById(android.support.design.R.id.pin);
         okButton = (Button) findViewById(R.id.ok);
         okButton.setText("OK");
         isNewPin = getIntent().getBooleanExtra("key_boolean_result",false);

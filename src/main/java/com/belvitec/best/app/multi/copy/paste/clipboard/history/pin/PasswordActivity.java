@@ -8,7 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
@@ -31,7 +31,7 @@ public class PasswordActivity extends Activity  {
 	private boolean changePin;
 	private boolean changeSecQues;
 	private Button okButton;
-	private TextView pinText;
+	private EditText pinText;
 	private SettingsStore settings;
 	private String  strPin="",firstPin="";
 
@@ -43,7 +43,7 @@ public class PasswordActivity extends Activity  {
 		this.removePin = getIntent().getBooleanExtra("REMOVE PIN", false);
         this.changePin = getIntent().getBooleanExtra("CHANGE PIN", false);
         this.changeSecQues = getIntent().getBooleanExtra("CHANGE SEC QUES", false);
-		pinText=(TextView) findViewById(android.support.design.R.id.pin);
+		pinText=(EditText) findViewById(android.support.design.R.id.pin);
 		okButton=(Button) findViewById(R.id.ok);
 		okButton.setText("NEXT");
 		if(this.removePin) {

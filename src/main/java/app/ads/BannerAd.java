@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A banner that AdConfigLoader can pick
+ */
+interface BannerAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's activity helper: does nothing.
+package app.ads;
+
+public final class ActivityHelper {
+}

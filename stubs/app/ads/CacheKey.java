@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's cache key.
+package app.ads;
+
+public final class CacheKey {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK's cell location record.
+package app.ads;
+
+public final class CellLocationInfo {
+    public String identity;
+    public String cellId;
+}
