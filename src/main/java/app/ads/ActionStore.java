@@ -72,7 +72,7 @@ public final class ActionStore {
             ActionPackage obj;
             do {
                if(!iterator.hasNext()) {
-                  break;
+                  return ret;
                }
 
                obj = (ActionPackage)iterator.next();

@@ -53,6 +53,7 @@ final class BillingSession implements ServiceConnection {
 
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {
-		billingHelper.service = null;
+		// Also reached after BillingManager.dispose has let the helper go.
+		if (billingHelper != null) billingHelper.service = null;
 	}
 }

@@ -167,6 +167,8 @@ public class CopyService extends Service implements SharedPreferences.OnSharedPr
                     }
                     String saved = sb.toString();
                     if (!TextUtils.isEmpty(saved)) {
+                        // Reloaded: MainActivity, EditActivity and Popup change the stored list too.
+                        savedEntries = new LinkedHashSet<>(ShareHelper.prefs.getStringSet("list", new LinkedHashSet<>()));
                         // add returns false for an equal string, which keeps the earlier entry at
                         // its original position.
                         if (savedEntries.add(saved)) {

@@ -1,0 +1,101 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+
+/**
+ * Job 14 (ads) with job 18 (the bundled InMobi, Unity Ads, Millennial and Smaato pieces, run
+ * against their stand-ins, which never fill).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        AdConfigLoader.clearAds();
+        AdManager.appContext = null;
+        AdManager.incentiveConfig = new ServerConfig(null, null, null);
+        UpdateChecker.updater = null;
+        AdScheduler.activityAttached = false;
+    }
+
+    /** Stores the incentive JSON as its download does, then picks the full-screen networks. */
+    private static void configure(Activity activity, String json) {
+        new IncentiveDownloadListener(activity, false).onIncentiveResponse(json.getBytes());
+        AdConfigLoader.loadFullScreenAds(activity);
+    }
+
+    @Test
+    public void mainActivityLoadsTheConfiguredNetworks() {
+        app.getSharedPreferences("com.lanvanex", Context.MODE_PRIVATE).edit().putString("com.lanvanex.KEY_INCENTIVIZE_JSON",
+                "{f:'[{nid:s,pubid:1,sid:2},{nid:i,pid:p}]', b:'[{nid:m,mbid:b},{nid:i,pid:q}]',"
+                        + " v:'[{nid:s,pubid:1,sid:3},{nid:u,uid:g}]'}").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AdConfigLoader.getPrimaryAd() instanceof SmaatoFullScreen);
+        assertTrue(AdConfigLoader.getSecondaryAd() instanceof InmobiFullScreen);
+        assertTrue(getStaticField(AdConfigLoader.class, "bannerAd") instanceof MmediaBanner);
+        assertNotNull(getStaticField(AdConfigLoader.class, "inmobiBanner"));
+        assertTrue(AdConfigLoader.currentAd instanceof SmaatoVideoAd);
+        assertTrue(((SmaatoVideoAd) AdConfigLoader.currentAd).loadRequested);
+        assertNotNull(AdConfigLoader.unityAd);
+
+        // Exit shows the video ad (never ready, so nothing) and asks before leaving
+        shadowOf(activity).clickMenuItem(12);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void onlyTwoUsableFullScreenEntriesAndMalformedJsonKeepsThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        configure(activity, "{f:'[{nid:m,mid:a},{nid:i,pid:p},{nid:s,pubid:1,sid:2}]'}");
+        assertTrue(AdConfigLoader.getPrimaryAd() instanceof MillennialInterstitialAd);
+        assertTrue(AdConfigLoader.getSecondaryAd() instanceof InmobiFullScreen);
+        assertNull(getStaticField(AdConfigLoader.class, "smaatoFullScreen"));
+
+        // An entry without a usable id is skipped and the next one becomes primary
+        AdConfigLoader.clearAds();
+        configure(activity, "{f:'[{nid:i,pid:\"null\"},{nid:s,pubid:1,sid:2}]'}");
+        AdBase primary = AdConfigLoader.getPrimaryAd();
+        assertTrue(primary instanceof SmaatoFullScreen);
+        assertNull(AdConfigLoader.getSecondaryAd());
+
+        configure(activity, "{f:'[{'}");
+        assertSame(primary, AdConfigLoader.getPrimaryAd());
+        assertNull(AdConfigLoader.getSecondaryAd());
+    }
+
+    @Test
+    public void manifestMetaDataPicksTheNetworksWithoutConfig() {
+        Bundle meta = new Bundle();
+        meta.putString("com.lanvanex.inmobi_full_screen_property_id", "p");
+        meta.putString("com.lanvanex.mmedia_full_screen_appid", "a");
+        meta.putString("com.lanvanex.inmobi_banner_property_id", "b");
+        meta.putString("com.lanvanex.unityAppId", "g");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        AdConfigLoader.loadFullScreenAds(Robolectric.buildActivity(Activity.class).get());
+        assertTrue(AdConfigLoader.getPrimaryAd() instanceof InmobiFullScreen);
+        assertTrue(AdConfigLoader.getSecondaryAd() instanceof MillennialInterstitialAd);
+        assertTrue(getStaticField(AdConfigLoader.class, "bannerAd") instanceof InmobiBanner);
+        assertTrue(AdConfigLoader.currentAd instanceof UnityVideoAd);
+    }
+}
