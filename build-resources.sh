@@ -11,7 +11,7 @@ for aar in "$t"/aars/*.aar; do
   rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
   out=$t/classes
   case $(basename "$aar") in androidx.test*) out=$t/test-classes ;; esac
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
