@@ -165,6 +165,8 @@ public class MainScreenTest {
         shadowOf(main).clickMenuItem(10);
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(main).clickMenuItem(14);
+        assertEquals("market://search?q=pub:Developer", shadowOf(main).getNextStartedActivity().getDataString());
 
         shadowOf(main).clickMenuItem(3);
         shadowOf(Looper.getMainLooper()).idle();

@@ -178,7 +178,8 @@ public class PinLockTest {
         assertEquals("", store().get(43));
 
         store(43, "5678");
-        PasswordActivity rm = buildActivity(PasswordActivity.class, new Intent().putExtra("REMOVE PIN", true)).setup().get();
+        shadowOf(main).clickMenuItem(13);
+        PasswordActivity rm = buildActivity(PasswordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         type(rm, "5678", true);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_pin).performClick();
         assertEquals("", store().get(43));
