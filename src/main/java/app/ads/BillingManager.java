@@ -283,6 +283,7 @@ public final class BillingManager
         if (BillingManager.purchases == null) {
             return false;
         }
+        BillingManager.purchases.clear();
         try {
             JSONArray jsonArray = null;
             if (BillingManager.purchaseFile.exists()) {
@@ -303,7 +304,6 @@ public final class BillingManager
                     jsonArray.put(jsonObject);
                 }
                 DeviceIdentity.writeFile(BillingManager.purchaseFile, jsonArray.toString());
-                BillingManager.purchases.clear();
                 return true;
             }
             DeviceIdentity.writeFile(BillingManager.purchaseFile, jsonArray.toString());

@@ -47,7 +47,7 @@ public final class DeviceIdentity {
     }
 
     static void writeFile(File file, String text) {
-        writeBytes(file, text.getBytes());
+        writeBytes(file, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

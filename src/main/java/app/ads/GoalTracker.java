@@ -1,14 +1,11 @@
 package app.ads;
 
-import java.util.ArrayList;
-
 /**
- * Queue of the InMobi ad tracker's goals. Its tracking server is not rebuilt, so nothing is
+ * The InMobi ad tracker's goals. Its tracking server is not rebuilt, so no goal is kept or
  * uploaded and there is no tracker page to load.
  */
 final class GoalTracker {
     private static GoalTracker instance;
-    final ArrayList<String> goals = new ArrayList<String>();
 
     static void prepare() {
         if (instance == null) {
@@ -21,7 +18,6 @@ final class GoalTracker {
     }
 
     void queueGoal(String goal, boolean retry) {
-        goals.add(goal);
     }
 
     static void upload(String siteId) {

@@ -76,7 +76,7 @@ public final class PinLockHelper {
         return PinLockHelper.mainActivity;
     }
 
-    // Stand-in for the ad SDK's package state that AdResultListener passes on: has no members.
+    // The package state that AdResultListener passes on; it has no members.
     public static final class PackageState {
     }
 }

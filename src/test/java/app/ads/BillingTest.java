@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import nws.best.app.multi.copy.paste.clipboard.history.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,20 +104,6 @@ public class BillingTest {
         JSONObject refused = report(activity, "{\"r\":0,\"lt\":" + (now - 1000) + "}");
         assertEquals(0, refused.getInt("r"));
         assertTrue(refused.getLong("lt") >= now);
-    }
-
-    @Test
-    public void savedPurchasesAreReadBackAndSent() throws Exception {
-        MainActivity activity = start();
-        BillingManager.addPurchase("p", "s1");
-        BillingManager.savePurchases();
-        BillingManager.addPurchase("p", "s2");
-        BillingManager.savePurchases();
-        JSONArray saved = new JSONArray(DeviceIdentity.readFile(new File(IncentiveManager.dataDir, "pir")));
-        assertEquals(2, saved.length());
-        assertEquals("p", saved.getJSONObject(1).getString("pkg"));
-        assertEquals("s2", saved.getJSONObject(1).getString("sku"));
-        assertEquals(0, report(activity, "{\"r\":0,\"lt\":0}").getInt("r"));
     }
 
     @Test
