@@ -93,7 +93,6 @@ public class OfferStoresTest {
         assertFalse(ActionStore.hasCompletedAction(app, "share"));
         ActionStore.addAction("com.offer", pkg, "rate");
         JSONArray stored = new JSONArray(DeviceIdentity.readFile(actions));
-        System.out.println("STORED " + stored);
         assertEquals(2, stored.length());
         assertEquals(1, stored.getJSONObject(0).getInt("x"));
         assertFalse(stored.getJSONObject(1).getBoolean("isComplete"));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.ShareHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,7 @@ public class SharePopupTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotNull(grid.getAdapter());
         return popup;
     }
 

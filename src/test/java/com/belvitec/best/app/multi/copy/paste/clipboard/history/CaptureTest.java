@@ -67,7 +67,7 @@ public class CaptureTest {
     }
 
     @Test
-    public void receiverStartsServiceThatSavesCopiesAndIsRescheduled() {
+    public void receiverStartsServiceThatSavesCopiesAndIsRescheduled() throws Exception {
         new Receiver().onReceive(app, new Intent());
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CopyService.class.getName(), started.getComponent().getClassName());
@@ -78,6 +78,7 @@ public class CaptureTest {
 
         // Ignored while the edit screen is resumed.
         Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("text", "hello")).setup();
+        Thread.sleep(600);
         copy("while editing");
         assertEquals(1, prefs().getStringSet("list", null).size());
 
