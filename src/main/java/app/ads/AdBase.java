@@ -14,7 +14,7 @@ public abstract class AdBase implements ActivityStateCallback {
 
 	final String adName;
 	Context context;
-	String placement;
+	AdConfig placement;
 	AdListener listener;
 
 	AdBase(String adName, AdListener listener) {
@@ -25,6 +25,7 @@ public abstract class AdBase implements ActivityStateCallback {
 	AdBase(Activity activity, String adName, AdConfig adConfig) {
 		this.adName = adName;
 		this.context = activity;
+		this.placement = adConfig;
 	}
 
 	public void load() {

@@ -203,11 +203,12 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 			// Trimming applies only when the configured limit is positive. A limit of 0 means no
 			// trimming.
 			if(set.size() > entries && entries > 0){
+				// The oldest entries come first and go; the text just added is last and stays.
 				Iterator<String> iterator=set.iterator();
-				String key1=null;
-				while(iterator.hasNext())
-					key1=iterator.next();
-				set.remove(key1);
+				while(set.size() > entries){
+					iterator.next();
+					iterator.remove();
+				}
 			}
 			ShareHelper.prefs.edit().putStringSet("list", set).commit();
 

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getStaticField;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 /**
  * Job 14 (ads) with job 18 (the bundled InMobi, Unity Ads, Millennial and Smaato pieces, run
@@ -82,6 +86,27 @@ public class AdsTest {
         configure(activity, "{f:'[{'}");
         assertSame(primary, AdConfigLoader.getPrimaryAd());
         assertNull(AdConfigLoader.getSecondaryAd());
+    }
+
+    /** A Millennial primary whose request fails is counted and hands over to the secondary. */
+    @Test
+    public void failedMillennialPrimaryLoadsTheSecondary() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        AdStats.load();
+        configure(activity, "{f:'[{nid:m,mid:a},{nid:i,pid:p}]'}");
+        boolean[] loaded = {false};
+        setStaticField(AdConfigLoader.class, "secondaryAd", new AdBase(activity, "x", null) {
+            @Override
+            public void load() {
+                loaded[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loaded[0]);
+        JSONObject counts = new JSONObject(AdStats.serialize()).getJSONArray("adstats").getJSONObject(0).getJSONArray("extstats").getJSONObject(0);
+        assertEquals("m", counts.getString("nw"));
+        assertEquals(1, counts.getInt("f"));
+        assertEquals(1, counts.getInt("ff"));
     }
 
     @Test

@@ -2,9 +2,13 @@ package app.ads;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -57,7 +61,11 @@ public class OfferStoresTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdOffer offer = new AdOffer(new JSONObject("{name:'Offer App',pkg:'com.offer',action:'rate',vc:3}"));
         AdManager.offers.add(offer);
-        AdScheduler.handleIntentData(activity, new Intent().setData(Uri.parse("package:com.offer")));
+        AdManager.offers.add(new AdOffer(new JSONObject("{name:'Other App',pkg:'com.other'}")));
+        // Delivered to the receiver the manifest names for it (Robolectric's sendBroadcast drops data schemes).
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.offer"));
+        ResolveInfo receiver = app.getPackageManager().queryBroadcastReceivers(added, 0).get(0);
+        ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, added);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RewardAdDialog);
@@ -67,6 +75,9 @@ public class OfferStoresTest {
         JSONObject action = new JSONArray(DeviceIdentity.readFile(actions)).getJSONObject(0);
         assertEquals("com.offer", action.getString("pkg"));
         assertEquals("rate", action.getString("action"));
+        AdManager.showOffer(app);
+        Notification next = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Other App", shadowOf(next).getContentTitle());
     }
 
     @Test

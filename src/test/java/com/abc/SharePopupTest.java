@@ -97,14 +97,15 @@ public class SharePopupTest {
 
     @Test
     public void addKeepsLimitAndFileNeedsPath() throws Exception {
-        Set<String> ten = new HashSet<>();
-        for (int i = 0; i < 10; i++) ten.add("e" + i);
-        prefs.edit().putStringSet("list", ten).putInt("delete_entry_limit", 1).commit();
+        Set<String> twelve = new HashSet<>();
+        for (int i = 0; i < 12; i++) twelve.add("e" + i);
+        prefs.edit().putStringSet("list", twelve).putInt("delete_entry_limit", 1).commit();
         Share.share(app, new String[]{"new text"}, "T", "S", Share.TYPE_TEXT, -1, true);
         Popup popup = popup(shadowOf(app).getNextStartedActivity());
         popup.findViewById(R.id.add_text).performClick();
         assertEquals("Text Add", ShadowToast.getTextOfLatestToast());
         assertEquals(10, prefs.getStringSet("list", null).size());
+        assertTrue(prefs.getStringSet("list", null).contains("new text"));
 
         Share.share(app, new String[]{"t", "/no/such/file.txt"}, "T", "S", Share.TYPE_FILE, -1, true);
         assertEquals("File not exist in external storage", ShadowToast.getTextOfLatestToast());

@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -189,14 +190,13 @@ public class CopyService extends Service implements SharedPreferences.OnSharedPr
                     // that array; a limit of 0 or less turns trimming off.
                     int deleteValue = getResources().getIntArray(R.array.entries)[value];
                     if (savedEntries.size() > deleteValue && deleteValue > 0) {
-                        String lastValue = null;
-                        // The set keeps insertion order, so the loop ends on the most recently
-                        // added entry, and that entry is removed; at most one entry goes per
-                        // change.
-                        for (String last : savedEntries) {
-                            lastValue = last;
+                        // The set keeps insertion order, so the oldest entries come first and go
+                        // until the limit is met; the entry just added is last and stays.
+                        Iterator<String> oldest = savedEntries.iterator();
+                        while (savedEntries.size() > deleteValue) {
+                            oldest.next();
+                            oldest.remove();
                         }
-                        savedEntries.remove(lastValue);
                     }
                     // The whole set is written under "list", the key onStartCommand loads it from.
                     ShareHelper.prefs.edit().putStringSet("list", savedEntries).commit();

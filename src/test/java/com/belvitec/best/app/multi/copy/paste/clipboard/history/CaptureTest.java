@@ -15,8 +15,10 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import nws.best.app.multi.copy.paste.clipboard.history.R;
@@ -88,7 +90,7 @@ public class CaptureTest {
         assertEquals(Receiver.class.getName(), restart.getComponent().getClassName());
     }
 
-    /** A repeat is not added, the list is re-read before adding (the main screen edits it), and the limit trims. */
+    /** A repeat is not added, the list is re-read before adding (the main screen edits it), and the limit drops the oldest. */
     @Test
     public void repeatAndLimitRules() throws Exception {
         start(null);
@@ -98,9 +100,15 @@ public class CaptureTest {
         copy("e3");
         assertEquals("Already saved for later read.", ShadowToast.getTextOfLatestToast());
         assertEquals(ten, prefs().getStringSet("list", null));
+        ten.add("e10");
+        ten.add("e11");
+        prefs().edit().putStringSet("list", ten).commit();
+        List<String> stored = new ArrayList<>(prefs().getStringSet("list", null));
         Thread.sleep(600);
-        copy("eleventh");
-        assertEquals(10, prefs().getStringSet("list", null).size());
+        copy("newest");
+        Set<String> kept = new HashSet<>(stored.subList(3, 12));
+        kept.add("newest");
+        assertEquals(kept, prefs().getStringSet("list", null));
     }
 
     @Test

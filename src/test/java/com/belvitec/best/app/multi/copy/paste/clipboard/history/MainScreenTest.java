@@ -8,13 +8,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.view.menu.MenuItemImpl;
 import android.support.v7.view.menu.MenuItemWrapperICS;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.ads.ServiceRequest;
 import app.ads.ShareHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +49,7 @@ public class MainScreenTest {
     @Before
     public void reset() {
         ShareHelper.instance = null;
+        ServiceRequest.setServiceRunning(false);
         prefs.edit().putStringSet("list", new LinkedHashSet<>(Arrays.asList("a", "b", "c"))).commit();
     }
 
@@ -68,11 +73,22 @@ public class MainScreenTest {
         assertEquals(CopyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    /** A finger on a row, held for the given time. */
+    private static void touch(ListView list, int row, long heldMillis) {
+        View child = list.getChildAt(row);
+        float x = child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Tapping an entry opens it; saving the changed text returns it, and it takes the opened entry's place. */
     @Test
     public void editedTextReplacesEntry() {
         MainActivity main = start();
-        ((ListView) main.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        touch(main.findViewById(R.id.list), 1, 0);
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), request.getComponent().getClassName());
         assertEquals("b", request.getStringExtra("text"));
@@ -131,22 +147,24 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Copy joins the picks in the order picked; Delete asks first, then removes them. */
+    /** A long press starts picking; Copy joins the picks in the order picked; Delete asks first, then removes only them. */
     @Test
     public void multiSelectCopiesInPickOrderAndDeletesAfterAsking() {
         MainActivity main = start();
+        Robolectric.buildService(CopyService.class).create().startCommand(0, 1);
         ListView list = main.findViewById(R.id.list);
-        list.setItemChecked(2, true);
+        touch(list, 2, 1000);
+        assertTrue(MainActivity.getAdapter(main).selectionMode);
         list.setItemChecked(0, true);
         action(main, "Copy");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("c\na", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         action(main, "Delete");
-        assertEquals(3, prefs.getStringSet("list", null).size());
+        assertEquals(4, prefs.getStringSet("list", null).size());
         click(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(new HashSet<>(Arrays.asList("b")), prefs.getStringSet("list", null));
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(new HashSet<>(Arrays.asList("b", "c\na")), prefs.getStringSet("list", null));
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test

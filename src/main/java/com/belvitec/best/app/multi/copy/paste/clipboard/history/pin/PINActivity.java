@@ -201,6 +201,7 @@ public class PINActivity extends Activity {
 
     public static void lockAndFinish(PINActivity activity) {
         activity.settings.put(45, true);
+        SettingsStore.save(activity, activity.settings);
         Activity mainActivity = PinLockHelper.getMainActivity();
         if(mainActivity != null) mainActivity.finish();
     }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -111,6 +112,31 @@ public class PinLockTest {
         type(pin, "1234", false);
         assertTrue(pin.isFinishing());
         assertEquals(true, store().get(46));
+    }
+
+    /** Back on the PIN screen, without and then with the rate prompt, closes the app; each next launch asks again. */
+    @Test
+    public void job7_backOnPinScreenKeepsTheLock() {
+        store(43, "1234", 45, true);
+        ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
+        top.baseIntent = new Intent().setComponent(new ComponentName(ctx, MainActivity.class));
+        shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).setRecentTasks(Collections.singletonList(top));
+        for (int session = 0; ; session++) {
+            ActivityController<MainActivity> main = buildActivity(MainActivity.class).setup();
+            Intent pinIntent = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(PINActivity.class.getName(), pinIntent.getComponent().getClassName());
+            if (session == 2) break;
+            buildActivity(PINActivity.class, pinIntent).setup().get().onBackPressed();
+            if (session == 1) press(BUTTON_NEGATIVE);
+            assertTrue(main.get().isFinishing());
+            main.pause().stop().destroy();
+            // Runs the services that the close started, as Android would.
+            for (Intent s; (s = shadowOf(ctx).getNextStartedService()) != null; ) {
+                if (new ComponentName(ctx, HomeButtonService.class).equals(s.getComponent())) {
+                    Robolectric.buildIntentService(HomeButtonService.class, s).create().handleIntent();
+                }
+            }
+        }
     }
 
     @Test
