@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -75,8 +76,12 @@ public final class WifiScanner {
    }
 
    static WifiAccessPoint getConnectedAccessPoint(Context ctx) {
+      WifiInfo info = ((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+      if (info == null || info.getBSSID() == null) {
+         return null;
+      }
       WifiAccessPoint point = new WifiAccessPoint();
-      point.bssid = ((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getBSSID();
+      point.bssid = info.getBSSID();
       return point;
    }
 

@@ -3,6 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -16,8 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -122,5 +126,16 @@ public class AdsTest {
         assertTrue(AdConfigLoader.getSecondaryAd() instanceof MillennialInterstitialAd);
         assertTrue(getStaticField(AdConfigLoader.class, "bannerAd") instanceof InmobiBanner);
         assertTrue(AdConfigLoader.currentAd instanceof UnityVideoAd);
+    }
+
+    /** The request carries the connected access point's BSSID, and no c-ap-bssid off Wi-Fi. */
+    @Test
+    public void inMobiRequestSendsTheConnectedBssidOnly() {
+        AdManager.appContext = app;
+        assertFalse(new InMobiAdRequest().buildBody().contains("c-ap-bssid"));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID("02:11:22:33:44:55");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        assertEquals("02:11:22:33:44:55", new InMobiAdRequest().params.get("c-ap-bssid"));
     }
 }
