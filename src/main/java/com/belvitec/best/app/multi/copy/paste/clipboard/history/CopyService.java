@@ -122,9 +122,14 @@ public class CopyService extends Service implements SharedPreferences.OnSharedPr
     @Override
     public void onDestroy() {
             super.onDestroy();
-            // Clearing the flag lets a later instance add its view again.
+            // Clearing the flag and removing the view lets a later instance add its view again.
             ShareHelper.prefs.edit().putBoolean("is_showing_floating", false).commit();
             myClipboard.removePrimaryClipChangedListener(this);
+            ShareHelper.prefs.unregisterOnSharedPreferenceChangeListener(this);
+            if (floatingView != null){
+                ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).removeView(floatingView);
+                floatingView = null;
+            }
     }
 
     @Override

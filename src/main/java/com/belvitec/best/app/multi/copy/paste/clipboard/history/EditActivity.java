@@ -108,6 +108,7 @@ public class EditActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (TextUtils.isEmpty(originalText)){
             super.onBackPressed();
+            return;
         }
         AlertDialog.Builder builder =  new AlertDialog.Builder(this);
         Editable text = ((EditText)findViewById(R.id.edit)).getText();

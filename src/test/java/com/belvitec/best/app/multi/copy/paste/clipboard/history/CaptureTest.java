@@ -88,6 +88,9 @@ public class CaptureTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         Intent restart = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(Receiver.class.getName(), restart.getComponent().getClassName());
+        service.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ServiceRequest.getFloatingView().isAttachedToWindow());
     }
 
     /** A repeat is not added, the list is re-read before adding (the main screen edits it), and the limit drops the oldest. */

@@ -37,6 +37,7 @@ import app.ads.ShareHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,10 +111,15 @@ public class MainScreenTest {
         return edit;
     }
 
-    /** Back: unchanged closes, changed asks Save / Cancel, emptied asks Discard / Delete; Share sends the text. */
+    /** Back: an empty entry or unchanged text closes, changed asks Save / Cancel, emptied asks Discard / Delete; Share sends the text. */
     @Test
     public void editBackBranchesAndShare() {
-        EditActivity edit = edit("a");
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("text", "")).setup().get();
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        edit = edit("a");
         assertTrue(edit.isFinishing());
 
         edit = edit("changed");

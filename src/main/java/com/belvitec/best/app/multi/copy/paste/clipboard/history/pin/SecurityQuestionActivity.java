@@ -130,7 +130,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements Adapt
 
     @Override
     public void onBackPressed() {
-        if (this.popup != null) {
+        if (this.popup != null && this.popup.isShowing()) {
             this.popup.dismiss();
             this.popup = null;
             return;
