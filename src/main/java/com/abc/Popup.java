@@ -41,6 +41,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -242,11 +243,13 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 				inStream=new FileInputStream(sourceFile);
 				// The whole source file is read into one buffer sized by available().
 				byte[] b=new byte[inStream.available()];
-				inStream.read(b);
+				new DataInputStream(inStream).readFully(b);
 				outStream=new FileOutputStream(file);
 				outStream.write(b);
 			}catch(Exception exc0){
 				exc0.printStackTrace();
+				// A failed or partial copy is not shared.
+				file=null;
 			}
 			finally{
 				if(inStream != null)
@@ -301,8 +304,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 		super.onAttachedToWindow();
 		Window window = getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
-		// Assigning rather than OR-ing replaces every other window flag with dim-behind alone.
-		params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		params.dimAmount=0.3f;
 		window.setAttributes(params);	
 	}
@@ -371,7 +373,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 					momentInfo.putParcelableArrayListExtra(Intent.EXTRA_STREAM,listUri);
 			break;
 			case 3:
-				Uri apkUri=Uri.fromFile(mApkFile);
+				Uri apkUri=mApkFile == null ? null : Uri.fromFile(mApkFile);
 				if(apkUri !=null){
 					momentInfo.putExtra(Intent.EXTRA_STREAM,apkUri);
 				}
@@ -637,10 +639,10 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1,	float distanceX, float distanceY) {
 		LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)mCard.getLayoutParams();
 		// A positive distanceY, from an upward drag, lowers the margin and raises the card. The
-		// result is clamped to at least 0 and, above that, to no less than mMinTop.
+		// result is clamped to no less than mMinTop and to at least 0.
 		int topMargin=(int)(params.topMargin - distanceY);
+		if(topMargin < mMinTop) topMargin=mMinTop;
 		if(topMargin < 0) topMargin=0;
-		else if(topMargin < mMinTop) topMargin=mMinTop;
 		params.topMargin=topMargin;
 		mCard.setLayoutParams(params);
 		mPreviousDistance=distanceY;
@@ -670,7 +672,8 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	}
 	
 		class ExpandAnimator extends Thread{
-		private boolean mIsRunning;
+		// True from construction, so a check made right after start() sees it running.
+		private volatile boolean mIsRunning=true;
 		
 		@Override
 		public void run() {

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
@@ -133,7 +134,9 @@ class ShareCache  {
 	private void waitHandler() {
 		synchronized (mLock) {
 			try {
-				mLock.wait();
+				// A request put before this lock was taken is not waited for.
+				if(mIsRunning && mRequests.size()==0)
+					mLock.wait();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -150,7 +153,7 @@ class ShareCache  {
 		new Thread(){
 			public void run() {
 				if(mBitmaps!=null){
-					synchronized (mBitmaps) {
+					synchronized (ShareCache.this) {
 						Iterator<Map.Entry<LinearLayout, Bitmap>> iterator = mBitmaps.entrySet().iterator();
 						while (iterator.hasNext()) {
 							Map.Entry<LinearLayout, Bitmap> cat = (Map.Entry<LinearLayout, Bitmap>) iterator
@@ -202,10 +205,16 @@ class ShareCache  {
 					if(bitmap==null || bitmap.isRecycled()){
 						// Create a new bitmap
 						ResolveInfo ri = (ResolveInfo) li.getTag();
-						// The cell's tag must hold its ResolveInfo, and the icon must be a
-						// BitmapDrawable. The icon is scaled to a square of mIconDimension.
+						// The cell's tag must hold its ResolveInfo. An icon that is not a BitmapDrawable
+						// is drawn into a bitmap. The icon is scaled to a square of mIconDimension.
 						Drawable drawable = ri.loadIcon(mPkgManager);
-						bitmap = ((BitmapDrawable)drawable).getBitmap();
+						if(drawable instanceof BitmapDrawable)
+							bitmap = ((BitmapDrawable)drawable).getBitmap();
+						else{
+							bitmap = Bitmap.createBitmap(mIconDimension, mIconDimension, Bitmap.Config.ARGB_8888);
+							drawable.setBounds(0, 0, mIconDimension, mIconDimension);
+							drawable.draw(new Canvas(bitmap));
+						}
 						bitmap = Bitmap.createScaledBitmap(bitmap, mIconDimension, mIconDimension, true);
 
 						// Put a new Bitmap into the Bitmap-Cache

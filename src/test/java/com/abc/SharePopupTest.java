@@ -7,9 +7,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 
@@ -77,6 +80,7 @@ public class SharePopupTest {
     public void shareAppListsMostUsedFirstAndSendsToTappedApp() throws Exception {
         app(app, "com.other");
         app(app, "com.google.android.gm");
+        shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon("com.other", new ColorDrawable(Color.RED));
         List<String> clicked = new ArrayList<>();
         Share.setOnShareItemClickListener(clicked::add);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -85,6 +89,12 @@ public class SharePopupTest {
         GridView grid = popup.findViewById(R.id.more_apps);
         assertEquals(2, grid.getCount());
         assertEquals("com.google.android.gm", ((ResolveInfo) grid.getItemAtPosition(0)).activityInfo.packageName);
+        ImageView icon = grid.getChildAt(1).findViewById(R.id.icon);
+        for (int i = 0; i < 500 && ((BitmapDrawable) icon.getDrawable()).getBitmap() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(((BitmapDrawable) icon.getDrawable()).getBitmap());
 
         grid.getChildAt(1).findViewById(R.id.icon).performClick();
         Intent sent = shadowOf(popup).getNextStartedActivity();
@@ -93,6 +103,22 @@ public class SharePopupTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Check Out"));
         assertEquals(1, prefs.getInt("com.other", 0));
         assertEquals("[com.other]", clicked.toString());
+    }
+
+    /** An APK share whose copy fails still sends to the tapped app, without a stream. */
+    @Test
+    public void apkShareWithoutCopySendsNoStream() throws Exception {
+        app(app, "com.other");
+        Share.share(app, new String[]{"t"}, "T", "S", Share.TYPE_APK, -1, false);
+        Popup popup = popup(shadowOf(app).getNextStartedActivity());
+        for (int i = 0; i < 500 && !"Apk file can not be extracted".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((GridView) popup.findViewById(R.id.more_apps)).getChildAt(0).findViewById(R.id.icon).performClick();
+        Intent sent = shadowOf(popup).getNextStartedActivity();
+        assertEquals("com.other", sent.getComponent().getPackageName());
+        assertNull(sent.getExtras().get(Intent.EXTRA_STREAM));
     }
 
     @Test
