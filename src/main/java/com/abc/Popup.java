@@ -67,7 +67,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	private DisplayMetrics mMetrics;
 	private ShareGrid mGridView;
 	private GridAdapter mAdapter;
-	private String mText,mSubject,mType,mTitle,mPath;
+	private String mText="",mSubject,mType,mTitle,mPath;
 	private int mTypeInt,mGridViewHorizontalSpace,mNoOfApps;
 	private ShareHelper mPreferences;
 	private ExpandAnimator mExpandAnimator;
