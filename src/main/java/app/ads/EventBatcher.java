@@ -48,7 +48,7 @@ public final class EventBatcher {
 	}
 		
 	public final boolean isThresholdReached() {
-		synchronized (counter) {
+		synchronized (this) {
 			counter += Integer.valueOf(1);
 			if (counter >= settings.thresholdCount) {
 				counter = 0;

@@ -7,6 +7,9 @@ public enum EventType
     Analytics, VideoPlan, VideoViewed, Unsent;
     @SuppressLint({ "DefaultLocale" })
     public static EventType getValueOf(final String s) {
+        if (EventType.Analytics.toString().equals(s.toLowerCase())) {
+            return EventType.Analytics;
+        }
         if (VideoPlan.toString().equals(s.toLowerCase())) {
             return EventType.VideoPlan;
         }

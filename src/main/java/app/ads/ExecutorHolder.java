@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ExecutorHolder {
-    private static ExecutorHolder instance;
+    private static volatile ExecutorHolder instance;
     public ExecutorService executor;
 
     private ExecutorHolder() {

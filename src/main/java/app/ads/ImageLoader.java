@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -51,6 +50,11 @@ public final class ImageLoader
                     return;
                 }
                 bitmap = BitmapFactory.decodeStream(((java.io.InputStream) (obj)));
+                try
+                {
+                    ((java.io.InputStream) (obj)).close();
+                }
+                catch(IOException ioexception) { }
                 if(bitmap != null && bitmapcallback != null)
                     bitmapcallback.onBitmapLoaded(bitmap);
                 return;
@@ -104,12 +108,13 @@ public final class ImageLoader
         Object obj;
         try
         {
-            obj = new FileInputStream(file);
-            obj = BitmapFactory.decodeStream(((java.io.InputStream) (obj)));
+            FileInputStream stream = new FileInputStream(file);
+            obj = BitmapFactory.decodeStream(stream);
+            stream.close();
         }
-        catch(FileNotFoundException filenotfoundexception)
+        catch(IOException ioexception)
         {
-            filenotfoundexception.printStackTrace();
+            ioexception.printStackTrace();
             return null;
         }
         if(cache != null && obj != null)

@@ -2,13 +2,14 @@ package app.ads;
 
 import android.media.AudioRecord;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MicIntensityMonitor {
     static AudioRecord recorder = null;
-    static boolean recording;
-    static ArrayList listeners = new ArrayList();
+    static volatile boolean recording;
+    static List listeners = new CopyOnWriteArrayList();
     private static Timer pollTimer;
     private static long pollIntervalMs = 50L;
     private static int[] sampleRates = new int[]{8000, 11025, 22050, 44100};
@@ -29,20 +30,24 @@ public final class MicIntensityMonitor {
     }
 
     /**
-     * Removing the last listener clears recording, which ends the task's read loop. It then stops
-     * and releases the recorder and cancels the timer. Failures in this shutdown are printed and
+     * Removing the last listener clears recording, which ends the task's read loop; the task then
+     * stops and releases the recorder it read. A recorder that is not being read is stopped and
+     * released here. The timer is cancelled either way. Failures in this shutdown are printed and
      * do not propagate.
      */
     public static void removeListener(MicListener l) {
         listeners.remove(l);
-        if(listeners.size() == 0 && recorder != null) {
+        if(listeners.size() == 0 && pollTimer != null) {
+            boolean taskReleases = recording;
             if(recording) {
                 recording = false;
             }
 
             try {
-                recorder.stop();
-                recorder.release();
+                if(!taskReleases && recorder != null) {
+                    recorder.stop();
+                    recorder.release();
+                }
                 pollTimer.cancel();
                 pollTimer.purge();
             } catch (IllegalStateException e) {
@@ -82,6 +87,7 @@ public final class MicIntensityMonitor {
                             if(temp21.getState() == 1) {
                                 return temp21;
                             }
+                            temp21.release();
                         }
                     } catch (Exception ignored) {
                     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.media.AudioRecord;
+
 import com.inmobi.re.container.IMWebView;
 
 import java.util.Iterator;
@@ -9,21 +11,23 @@ final class MicIntensityTask extends TimerTask {
     @Override
     public final void run() {
         // The read loop below runs until recording is cleared. A single run therefore occupies the
-        // timer's only thread, and later fixed-rate ticks wait behind it.
-        if(MicIntensityMonitor.recorder != null && MicIntensityMonitor.recorder.getState() == 1) {
+        // timer's only thread, and later fixed-rate ticks wait behind it. The recorder is read
+        // once, so a later listener's recorder is not released here.
+        AudioRecord recorder = MicIntensityMonitor.recorder;
+        if(recorder != null && recorder.getState() == 1) {
             short[] soundArray = new short[512];
             float[] micIntensitySamples = new float[3];
             MicIntensityMonitor.recording = true;
 
             try {
-                MicIntensityMonitor.recorder.startRecording();
+                recorder.startRecording();
             } catch (Exception e) {
                 return;
             }
 
             while(MicIntensityMonitor.recording) {
                 float micIntensityRead = 0.0F;
-                int i = MicIntensityMonitor.recorder.read(soundArray, 0, 512);
+                int i = recorder.read(soundArray, 0, 512);
 
                 int str;
                 float msg;
@@ -71,16 +75,16 @@ final class MicIntensityTask extends TimerTask {
                 }
             }
 
-            // Reached once removeListener clears recording. The recorder is stopped and released
-            // here as well.
-            if(MicIntensityMonitor.recorder != null) {
+            // Reached once removeListener clears recording. The recorder this run read is stopped
+            // and released here.
+            if(recorder != null) {
                 if(MicIntensityMonitor.recording) {
                     MicIntensityMonitor.recording = false;
                 }
 
                 try {
-                    MicIntensityMonitor.recorder.stop();
-                    MicIntensityMonitor.recorder.release();
+                    recorder.stop();
+                    recorder.release();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 } catch (RuntimeException e) {

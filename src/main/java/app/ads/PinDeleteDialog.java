@@ -71,7 +71,7 @@ public final class PinDeleteDialog extends Dialog implements View.OnClickListene
     }
 
     @Override public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        dismiss();
+        super.setOnDismissListener(listener);
     }
 
     /**

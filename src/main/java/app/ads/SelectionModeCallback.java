@@ -47,7 +47,7 @@ import nws.best.app.multi.copy.paste.clipboard.history.R;
     public final boolean onActionItemClicked(final ActionMode actionMode, final MenuItem menuItem) {
         if (menuItem.getTitle().equals("Delete")) {
             MainActivity.showDeleteDialog(activity);
-        } else {
+        } else if (menuItem.getTitle().equals("Copy")) {
             final ArrayList<Integer> selectedPositions = MainActivity.ClipAdapter.getSelectedPositions(MainActivity.getAdapter(activity));
             final int size = selectedPositions.size();
             if (size > 0) {

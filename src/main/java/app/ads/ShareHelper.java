@@ -64,7 +64,8 @@ public final class ShareHelper {
 		}
 	}
 	/**
-	 * Returns the data path from the first row only; the cursor is closed even if reading fails.
+	 * Returns the data path from the first row only, or null when there is none; the cursor is
+	 * closed even if reading fails.
 	 */
 	public static String getDataPath(Popup activity, Uri uri)
 	{
@@ -74,7 +75,8 @@ public final class ShareHelper {
 		{
 			c = activity.getContentResolver().query(uri, projection, null, null, null);
 			int column_index = c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-			c.moveToFirst();
+			if(!c.moveToFirst())
+				return null;
 			return c.getString(column_index);
 		}
 		finally

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class AdsTest {
         AdManager.incentiveConfig = new ServerConfig(null, null, null);
         UpdateChecker.updater = null;
         AdScheduler.activityAttached = false;
+        AdState.state = null;
     }
 
     /** Stores the incentive JSON as its download does, then picks the full-screen networks. */
@@ -137,5 +140,17 @@ public class AdsTest {
         shadowOf(info).setBSSID("02:11:22:33:44:55");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         assertEquals("02:11:22:33:44:55", new InMobiAdRequest().params.get("c-ap-bssid"));
+    }
+
+    /** A scan with no results for ten seconds ends, and its listener is told so. */
+    @Test
+    public void wifiScanTimeoutReachesTheListener() {
+        AdState.state = new AdState();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setStartScanSucceeds(false);
+        WifiScanner.startScan(app, new WifiScanListener(null, true, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotNull(AdState.state.scanResults);
     }
 }

@@ -13,8 +13,10 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,9 @@ import android.widget.TextView;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -207,7 +211,13 @@ public class PinLockTest {
         shadowOf(main).clickMenuItem(13);
         PasswordActivity rm = buildActivity(PasswordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         type(rm, "5678", true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_pin).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        List<DialogInterface> closed = new ArrayList<>();
+        confirm.setOnDismissListener(closed::add);
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.delete_pin).performClick();
+        idleMainLooper();
+        assertEquals(Collections.singletonList(confirm), closed);
         assertEquals("", store().get(43));
         assertEquals(Activity.RESULT_OK, shadowOf(rm).getResultCode());
     }
