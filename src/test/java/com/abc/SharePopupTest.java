@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import nws.best.app.multi.copy.paste.clipboard.history.R;
 
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.ShareHelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,12 +68,17 @@ public class SharePopupTest {
     private Popup popup(Intent intent) throws Exception {
         Popup popup = Robolectric.buildActivity(Popup.class, intent).setup().get();
         GridView grid = popup.findViewById(R.id.more_apps);
-        for (int i = 0; i < 500 && grid.getAdapter() == null; i++) {
+        await(() -> grid.getAdapter() != null);
+        return popup;
+    }
+
+    /** Lets the popup's loader threads and main looper run until done holds, for at most five seconds. */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(grid.getAdapter());
-        return popup;
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -90,11 +95,7 @@ public class SharePopupTest {
         assertEquals(2, grid.getCount());
         assertEquals("com.google.android.gm", ((ResolveInfo) grid.getItemAtPosition(0)).activityInfo.packageName);
         ImageView icon = grid.getChildAt(1).findViewById(R.id.icon);
-        for (int i = 0; i < 500 && ((BitmapDrawable) icon.getDrawable()).getBitmap() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(((BitmapDrawable) icon.getDrawable()).getBitmap());
+        await(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap() != null);
 
         grid.getChildAt(1).findViewById(R.id.icon).performClick();
         Intent sent = shadowOf(popup).getNextStartedActivity();
@@ -111,10 +112,7 @@ public class SharePopupTest {
         app(app, "com.other");
         Share.share(app, new String[]{"t"}, "T", "S", Share.TYPE_APK, -1, false);
         Popup popup = popup(shadowOf(app).getNextStartedActivity());
-        for (int i = 0; i < 500 && !"Apk file can not be extracted".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> "Apk file can not be extracted".equals(ShadowToast.getTextOfLatestToast()));
         ((GridView) popup.findViewById(R.id.more_apps)).getChildAt(0).findViewById(R.id.icon).performClick();
         Intent sent = shadowOf(popup).getNextStartedActivity();
         assertEquals("com.other", sent.getComponent().getPackageName());
