@@ -33,8 +33,8 @@ import static org.robolectric.util.ReflectionHelpers.getStaticField;
 import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 /**
- * Job 14 (ads) with job 18 (the bundled InMobi, Unity Ads, Millennial and Smaato pieces, run
- * against their stand-ins, which never fill).
+ * Ads, with the bundled InMobi, Unity Ads, Millennial and Smaato pieces, run
+ * against their stand-ins, which never fill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {

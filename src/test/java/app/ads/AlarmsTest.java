@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 (alarms) and 16 (update check). */
+/** Alarms and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
     private final Application app = RuntimeEnvironment.getApplication();

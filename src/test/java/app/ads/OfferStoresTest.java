@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getStaticField;
 import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
-/** Job 17: incentive offers, their reward dialog and the stores kept in files. */
+/** Incentive offers, their reward dialog and the stores kept in files. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferStoresTest {
     private final Application app = RuntimeEnvironment.getApplication();

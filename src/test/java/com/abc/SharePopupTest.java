@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the share popup, its ranking and counting, "add" under the history limit, and the file check. */
+/** The share popup, its ranking and counting, "add" under the history limit, and the file check. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePopupTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (capture), 4 (demo) and 5 (floating widget), and the capture rules. */
+/** Capture, the demo and the floating widget, and the capture rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureTest {
     private final Application app = RuntimeEnvironment.getApplication();

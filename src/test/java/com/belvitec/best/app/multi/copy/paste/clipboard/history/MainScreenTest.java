@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (main screen) and 3 (edit an entry), with the selection, delete and edit-result rules. */
+/** The main screen and editing an entry, with the selection, delete and edit-result rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -89,7 +89,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job6_setPin() {
+    public void setPin() {
         PasswordActivity pw = buildActivity(PasswordActivity.class).setup().get();
         type(pw, "1234", true);
         type(pw, "1234", true);
@@ -106,7 +106,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job7_unlock_lockFlagClearedAfterPrompt() {
+    public void unlock_lockFlagClearedAfterPrompt() {
         store(43, "1234", 45, true);
         MainActivity main = buildActivity(MainActivity.class).setup().get();
         Intent pinIntent = shadowOf(main).getNextStartedActivity();
@@ -120,7 +120,7 @@ public class PinLockTest {
 
     /** Back on the PIN screen, without and then with the rate prompt, closes the app; each next launch asks again. */
     @Test
-    public void job7_backOnPinScreenKeepsTheLock() {
+    public void backOnPinScreenKeepsTheLock() {
         store(43, "1234", 45, true);
         ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
         top.baseIntent = new Intent().setComponent(new ComponentName(ctx, MainActivity.class));
@@ -144,7 +144,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job8_forgotPin() {
+    public void forgotPin() {
         store(43, "1234", 40, "Pet?", 41, "Rex");
         PINActivity pin = buildActivity(PINActivity.class).setup().get();
         pin.findViewById(R.id.ID_FORGOT_PIN).performClick();
@@ -162,7 +162,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job8_forgotAnswer_verifiesGoogleAccount() {
+    public void forgotAnswer_verifiesGoogleAccount() {
         Intent i = new Intent(ctx, SecurityQueActivity.class).putExtra("key_sec_que", "Pet?").putExtra("key_sec_ans", "Rex");
         SecurityQueActivity sq = buildActivity(SecurityQueActivity.class, i).setup().get();
         sq.findViewById(R.id.ID_BTN_FORGET_ANS).performClick();
@@ -184,7 +184,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job9_changePinQuestion_removePin() {
+    public void changePinQuestion_removePin() {
         store(43, "1234", 40, "Pet?", 41, "Rex");
         MainActivity main = buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(7);
@@ -223,7 +223,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job10_lockOnLeaving() {
+    public void lockOnLeaving() {
         ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
         shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).setRecentTasks(Collections.singletonList(top));
         top.baseIntent = new Intent().setComponent(new ComponentName("com.android.launcher", "com.android.launcher.Home"));
@@ -235,7 +235,7 @@ public class PinLockTest {
     }
 
     @Test
-    public void job12_ratePrompt() {
+    public void ratePrompt() {
         store(43, "1234");
         ctx.getSharedPreferences("Review_Pref", 0).edit().putInt("Key_Count", 1).commit();
         PINActivity pin = buildActivity(PINActivity.class).setup().get();
