@@ -33,8 +33,7 @@ class AnimController extends LayoutAnimationController
 		{
 			// The delay counts from index 0, not from the start position: with start 2, index 3
 			// waits 600 ms.
-			long delay = 200 * index;
-			return delay;
+			return 200 * index;
 
 		}
 		else

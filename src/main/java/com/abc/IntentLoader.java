@@ -63,19 +63,19 @@ class IntentLoader extends Thread
 		// Most used apps first, by the count stored per package name
 		Collections.sort( resInfo , new Comparator<ResolveInfo>()
 		{
-			public int compare( ResolveInfo object1 , ResolveInfo object2 )
+			public int compare( ResolveInfo info1 , ResolveInfo info2 )
 			{
 				
 
 				// A package with no stored count ranks as 0.
-				int p1 = mPref.prefs.getInt( object1.activityInfo.packageName , 0 );
-				int p2 = mPref.prefs.getInt( object2.activityInfo.packageName , 0 );
+				int count1 = mPref.prefs.getInt( info1.activityInfo.packageName , 0 );
+				int count2 = mPref.prefs.getInt( info2.activityInfo.packageName , 0 );
 
 				// Equal counts return 0, and Collections.sort is stable, so ties keep the query
 				// order.
-				if ( p1 > p2 )
+				if ( count1 > count2 )
 					return -1;
-				else if ( p1 < p2 )
+				else if ( count1 < count2 )
 					return 1;
 				else
 					return 0;
@@ -95,7 +95,7 @@ class IntentLoader extends Thread
 		
 		Message msg =mHandler.obtainMessage();
 		msg.obj = mPopup;
-		msg.what = 2;
+		msg.what = ShareHandler.HANDLE_RESULT;
 		mHandler.sendMessage(msg);
 
 		

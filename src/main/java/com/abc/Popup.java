@@ -121,7 +121,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 		Display display=getWindowManager().getDefaultDisplay();
 		Point point=new Point();
 		// Display.getSize needs API 13. Older versions use the pixel height from getHeight.
-		if(android.os.Build.VERSION.SDK_INT>12){
+		if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB_MR2){
 			display.getSize(point);
 			mHeightPixels=point.y;	
 		}
@@ -149,28 +149,28 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 		String subject=intent.getStringExtra("subject");
 		mSubject= TextUtils.isEmpty(subject) ? "" : subject;
 		mTitle=TextUtils.isEmpty(mTitle) ? "Share" : mTitle;
-		mTypeInt=intent.getIntExtra("type", 1);
+		mTypeInt=intent.getIntExtra("type", Share.TYPE_TEXT);
 		mNoOfApps=intent.getIntExtra("no_of_apps", -1);
 		mType="*/*";
 		switch(mTypeInt){
-			case 3:
+			case Share.TYPE_APK:
 				mType="application/vnd.android.package-archive";
 			break;
 			
-			case 1:
+			case Share.TYPE_TEXT:
 				mType="text/plain";
 			break;
 			
-			case 4:
+			case Share.TYPE_IMAGE:
 				mType="image/*";
 			break;
 			
-			case 2:
+			case Share.TYPE_LINK:
 				mType="text/plain";
 				// In type 2 the store link goes before the common footer that is added below.
 				mText+="\n"+"http://play.google.com/store/apps/details?id="+getPackageName();
 			break;
-			case 5:
+			case Share.TYPE_FILE:
 				if(mPath.lastIndexOf(".")!=-1){
 					String extension=mPath.substring(mPath.lastIndexOf(".")+1);
 					mType=MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
@@ -221,7 +221,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	private void startLoader(){
 		Util.log("Type >"+mType +"\n<Text>"+mText+"\n<Title>"+mTitle);
 		new IntentLoader(this, mType, mText, mPath,mTitle,mNoOfApps).start();
-		if(mTypeInt == 3)
+		if(mTypeInt == Share.TYPE_APK)
 			new ApkLoader().start();
 	}
 	
@@ -246,8 +246,8 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 				new DataInputStream(inStream).readFully(b);
 				outStream=new FileOutputStream(file);
 				outStream.write(b);
-			}catch(Exception exc0){
-				exc0.printStackTrace();
+			}catch(Exception e){
+				e.printStackTrace();
 				// A failed or partial copy is not shared.
 				file=null;
 			}
@@ -255,15 +255,15 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 				if(inStream != null)
 					try{
 						inStream.close();
-					}catch(Exception exc1){
-						exc1.printStackTrace();
+					}catch(Exception e){
+						e.printStackTrace();
 					}
 				if(outStream != null)
 					try{
 						outStream.flush();
 						outStream.close();
-					}catch(Exception exc1){
-						exc1.printStackTrace();
+					}catch(Exception e){
+						e.printStackTrace();
 					}
 			}
 			return file;
@@ -285,8 +285,8 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 				if(!file.exists()){
 					try{		
 						file.createNewFile();
-					}catch(IOException exc0){
-						exc0.printStackTrace();
+					}catch(IOException e){
+						e.printStackTrace();
 					}
 				}
 				return file;
@@ -325,16 +325,16 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	}
 	
 	private void startActivityByResolveInfo(ResolveInfo resolveInfo){
-		Intent momentInfo=new Intent(Intent.ACTION_SEND);
+		Intent shareIntent=new Intent(Intent.ACTION_SEND);
 		ActivityInfo activityInfo=resolveInfo.activityInfo;
 		String packageName=activityInfo.applicationInfo.packageName;
 		ComponentName name=new ComponentName(packageName, activityInfo.name);
-		momentInfo.addCategory(Intent.CATEGORY_LAUNCHER);
-		momentInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		momentInfo.setComponent(name);
+		shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		shareIntent.setComponent(name);
 		
 		switch(mTypeInt){
-			case 4:
+			case Share.TYPE_IMAGE:
 				Uri uri=null;
 				String path=mPath;
 				if(!TextUtils.isEmpty(path)){
@@ -366,34 +366,34 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 				}
 				// SEND is used for fewer than two URIs. With none, an empty list is still put as
 				// the stream extra.
-				momentInfo.setAction(listUri.size()<2 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
+				shareIntent.setAction(listUri.size()<2 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
 				if(listUri.size()==1)
-					momentInfo.putExtra(Intent.EXTRA_STREAM, listUri.get(0));
+					shareIntent.putExtra(Intent.EXTRA_STREAM, listUri.get(0));
 				else
-					momentInfo.putParcelableArrayListExtra(Intent.EXTRA_STREAM,listUri);
+					shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,listUri);
 			break;
-			case 3:
+			case Share.TYPE_APK:
 				Uri apkUri=mApkFile == null ? null : Uri.fromFile(mApkFile);
 				if(apkUri !=null){
-					momentInfo.putExtra(Intent.EXTRA_STREAM,apkUri);
+					shareIntent.putExtra(Intent.EXTRA_STREAM,apkUri);
 				}
 				else
 					Util.log("URI is NULL");
 			break;
-			case 5:
-				Uri musicUri=Uri.fromFile(new File(mPath));
-				if(musicUri !=null){
-					momentInfo.putExtra(Intent.EXTRA_STREAM,musicUri);
+			case Share.TYPE_FILE:
+				Uri fileUri=Uri.fromFile(new File(mPath));
+				if(fileUri !=null){
+					shareIntent.putExtra(Intent.EXTRA_STREAM,fileUri);
 				}
 				else
 					Util.log("URI is NULL");
 			break;
 		}	
 		Util.log("Text>"+mText);
-		momentInfo.setType(mType);
-		momentInfo.putExtra(Intent.EXTRA_TEXT, mText);
-		momentInfo.putExtra(Intent.EXTRA_SUBJECT, mSubject);
-		startActivity(momentInfo);
+		shareIntent.setType(mType);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, mText);
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, mSubject);
+		startActivity(shareIntent);
 		OnShareItemClickListener listener=ShareHelper.shareListener;
 		// The listener is notified after the share activity has been started, and then the popup
 		// closes.
@@ -402,10 +402,10 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 		finishActivity();
 	}
 	
-	private void setContent(int startAnimationTypeMain,float fromYMain,float toYMain,int delay,final boolean diplayMoreAppLayout){
+	private void setContent(int startAnimationTypeMain,float fromYMain,float toYMain,int delay,final boolean displayMoreAppLayout){
 		// Nothing happens until setResolveInfos has supplied a list.
 		if(mResult != null ){
-			if(diplayMoreAppLayout){
+			if(displayMoreAppLayout){
 				if(delay ==0)
 					startAnimationOnCard(startAnimationTypeMain,fromYMain, toYMain);
 				else{
@@ -451,8 +451,8 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 		AnimationSet set=new AnimationSet(true);
 		RotateAnimation rotateAnimation=new RotateAnimation(-90, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		ScaleAnimation scaleAnimation=new ScaleAnimation(0.5f, 1, 0.5f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		AlphaAnimation alphaAniamtion=new AlphaAnimation(0,1);
-		set.addAnimation(alphaAniamtion);
+		AlphaAnimation alphaAnimation=new AlphaAnimation(0,1);
+		set.addAnimation(alphaAnimation);
 		set.addAnimation(scaleAnimation);
 		set.addAnimation(rotateAnimation);
 		set.setDuration(delay);
@@ -506,8 +506,8 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 			final View itemLayout=view;
 			View.OnClickListener listener=new View.OnClickListener() {
 				@Override
-				public void onClick(View view0) {
-					if(mTypeInt == 3){
+				public void onClick(View clickedView) {
+					if(mTypeInt == Share.TYPE_APK){
 						// While the APK is still being copied, clicks are refused. Once extraction
 						// has failed, mCanExtractFile is false and the click goes ahead without a
 						// file.
@@ -543,9 +543,9 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	}
 	
 	private void finishActivity(){	
-		// Type 1 is RELATIVE_TO_SELF. Going from 0 to 1 slides the card down by its own height
+		// Going from 0 to 1 slides the card down by its own height
 		// before the activity finishes.
-		final TranslateAnimation animation=getTranslateAnimation( 1, 0, 1);
+		final TranslateAnimation animation=getTranslateAnimation( Animation.RELATIVE_TO_SELF, 0, 1);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation arg0) {
@@ -562,7 +562,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 				try{
 					mCache.stopLoader();
 					Popup.this.finish();
-				}catch(Exception exc0){
+				}catch(Exception e){
 					Util.log("popup back catch");
 				}
 				
@@ -574,12 +574,12 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	@Override
 	public boolean onDown(MotionEvent motionEvent) {
 		final int index;
-		 if(motionEvent.getAction() != -999){
+		 if(motionEvent.getAction() != ShareGrid.ACTION_SINGLE_TAP){
 			mPreviousDistance = 0;
 			// The gesture arrives in root coordinates. Subtracting the card, all_apps and grid
 			// tops plus the margin converts it to grid coordinates. Events whose action is -999
 			// are used as they are.
-			int dy=mCard.getTop()+(((LinearLayout)findViewById(R.id.all_apps)).getTop())+mGridView.getTop()+mMargin;
+			int dy=mCard.getTop()+findViewById(R.id.all_apps).getTop()+mGridView.getTop()+mMargin;
 			index=mGridView.pointToPosition((int)motionEvent.getX()-mMargin, (int)motionEvent.getY() - dy);	
 		}
 		else
@@ -608,10 +608,10 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	public boolean onSingleTapUp(MotionEvent motionEvent) {
 		Util.log("onSingleTapUp");
 		final int index;
-		if(motionEvent.getAction() == -999)
+		if(motionEvent.getAction() == ShareGrid.ACTION_SINGLE_TAP)
 			index=mGridView.pointToPosition((int)motionEvent.getX(), (int)motionEvent.getY());
 		else{
-			int dy=mCard.getTop()+(((LinearLayout)findViewById(R.id.all_apps)).getTop()+mGridView.getTop()+mMargin);
+			int dy=mCard.getTop()+(findViewById(R.id.all_apps).getTop()+mGridView.getTop()+mMargin);
 			index=mGridView.pointToPosition((int)motionEvent.getX()-mMargin, (int)motionEvent.getY() - dy);
 		}
 		
@@ -683,8 +683,8 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 			handler.setCard(mCard);
 			// Message 3 is sent to the handler every 7 ms until the card's top margin reaches
 			// mMinTop. The loop also stops once mIsRunning is false.
-			while(layoutParams.topMargin > mMinTop && IsRunning()){
-				handler.sendEmptyMessage(3);
+			while(layoutParams.topMargin > mMinTop && isRunning()){
+				handler.sendEmptyMessage(ShareHandler.HANDLE_VIEW_TOP);
 				try {
 					sleep(7);
 				} catch (InterruptedException e) {
@@ -696,7 +696,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 			super.run();
 		}
 		
-		boolean IsRunning(){
+		boolean isRunning(){
 			return mIsRunning;
 		}
 	}
@@ -726,7 +726,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
         	// A positive last scroll distance means the finger last moved up, so the card expands.
         	// A negative one means it last moved down, so the popup closes. A new ExpandAnimator
         	// is not started while one is still running.
-        	if(mPreviousDistance > 0 && (mExpandAnimator == null ? true : !mExpandAnimator.IsRunning())){
+        	if(mPreviousDistance > 0 && (mExpandAnimator == null ? true : !mExpandAnimator.isRunning())){
         		mExpandAnimator=new ExpandAnimator();
         		mExpandAnimator.start();
         	}
@@ -738,7 +738,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 	}
 
 	void setContentOnResultLoadingComplete(){
-		setContent(1, 1, 0, 50, true);	
+		setContent(Animation.RELATIVE_TO_SELF, 1, 0, 50, true);	
 	}
 
 	@Override
@@ -748,15 +748,15 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 		// The card's full height is the grid's top, the grid height, four margins and 56 more. For
 		// example, y=100, height=600 and mMargin=8 give 788. On a 1920 px screen that makes
 		// mMinTop 1132.
-		int totalHeightMetricsL=y+height+(mMargin<<2)+56;
-		mCardTotalHeight=totalHeightMetricsL;
-		mMinTop=mHeightPixels-(totalHeightMetricsL);
+		int totalHeight=y+height+(mMargin<<2)+56;
+		mCardTotalHeight=totalHeight;
+		mMinTop=mHeightPixels-(totalHeight);
 		LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)mCard.getLayoutParams();
 		// The card starts low enough to show about three icon rows and two row gaps. For example,
 		// icon 150, gap 30, y 100 and grid top 20 give 1920-(450+60+100+20) = 1290.
 		layoutParams.topMargin=mHeightPixels-(mCache.getIconDimension()*3+mGridViewHorizontalSpace*2+y+mGridView.getTop());
 		mCard.setLayoutParams(layoutParams);
-		setContent(1,1,0,50,true);
+		setContent(Animation.RELATIVE_TO_SELF,1,0,50,true);
 	}
 	
 	void setApkFile(File file){
@@ -785,15 +785,15 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 					// On success, message 4 carries this popup and the copied file.
 					Message message=mHandler.obtainMessage();
 					message.obj=new Object[]{Popup.this,file};
-					message.what=4;
+					message.what=ShareHandler.HANDLE_APK;
 					mHandler.sendMessage(message);
 				}
 				else{
 					Util.log("Extracted File is NULL");
 					sendException();
 				}
-			}catch(Exception exc0){
-				Util.log(exc0.getMessage());
+			}catch(Exception e){
+				Util.log(e.getMessage());
 				sendException();
 			}
 			super.run();
@@ -805,7 +805,7 @@ public class Popup extends Activity implements View.OnClickListener, GestureDete
 			mCanExtractFile=false;
 			Message message=mHandler.obtainMessage();
 			message.obj=Popup.this;
-			message.what=5;
+			message.what=ShareHandler.HANDLE_APK_EXCEPTION;
 			mHandler.sendMessage(message);
 		}
 	}

@@ -60,8 +60,8 @@ class ShareCache  {
 		if(config.orientation!=Configuration.ORIENTATION_PORTRAIT)
 			noOfCols = 12;
 		
-		int dim = resources.getDisplayMetrics().widthPixels;
-		mIconDimension = (int) (dim/noOfCols);
+		int screenWidth = resources.getDisplayMetrics().widthPixels;
+		mIconDimension = screenWidth/noOfCols;
 		
 		
 		mPkgManager = context.getPackageManager();
@@ -106,9 +106,9 @@ class ShareCache  {
 	synchronized void putBitmap(LinearLayout ll, Bitmap bitmap){
 		// Replacing an entry recycles the old bitmap, so the old bitmap must not be drawn after
 		// its cell gets a new one.
-		Bitmap bmp = mBitmaps.put(ll, bitmap);
-		if(bmp!=null && !bmp.isRecycled()){
-			bmp.recycle();
+		Bitmap oldBitmap = mBitmaps.put(ll, bitmap);
+		if(oldBitmap!=null && !oldBitmap.isRecycled()){
+			oldBitmap.recycle();
 		}
 	}
 	
@@ -131,7 +131,7 @@ class ShareCache  {
 		}
 	}
 	
-	private void waitHandler() {
+	private void waitForRequest() {
 		synchronized (mLock) {
 			try {
 				// A request put before this lock was taken is not waited for.
@@ -156,9 +156,8 @@ class ShareCache  {
 					synchronized (ShareCache.this) {
 						Iterator<Map.Entry<LinearLayout, Bitmap>> iterator = mBitmaps.entrySet().iterator();
 						while (iterator.hasNext()) {
-							Map.Entry<LinearLayout, Bitmap> cat = (Map.Entry<LinearLayout, Bitmap>) iterator
-									.next();
-							Bitmap bmp = (Bitmap) cat.getValue();
+							Map.Entry<LinearLayout, Bitmap> entry = iterator.next();
+							Bitmap bmp = entry.getValue();
 							if(bmp!=null){
 								bmp.recycle();
 							}
@@ -188,7 +187,7 @@ class ShareCache  {
 				// stopLoader notifies.
 				if(mRequests.size()==0){
 					// wait for request
-					waitHandler();
+					waitForRequest();
 				}
 				
 				LinearLayout li = null;
