@@ -108,8 +108,7 @@ public class CopyService extends Service implements SharedPreferences.OnSharedPr
                 // commit() writes synchronously, so the flag is already stored before the view is
                 // added.
                 ShareHelper.prefs.edit().putBoolean("is_showing_floating", true).commit();
-                View view = floatingView;
-                ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(view, params);
+                ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(floatingView, params);
             }
         }
     }
@@ -190,10 +189,10 @@ public class CopyService extends Service implements SharedPreferences.OnSharedPr
                             startActivity(intent);
                         }
                     }
-                    int value = ShareHelper.prefs.getInt("delete_entry_limit", 0);
+                    int limitIndex = ShareHelper.prefs.getInt("delete_entry_limit", 0);
                     // The stored index picks the limit from R.array.entries and must lie inside
                     // that array; a limit of 0 or less turns trimming off.
-                    int deleteValue = getResources().getIntArray(R.array.entries)[value];
+                    int deleteValue = getResources().getIntArray(R.array.entries)[limitIndex];
                     if (savedEntries.size() > deleteValue && deleteValue > 0) {
                         // The set keeps insertion order, so the oldest entries come first and go
                         // until the limit is met; the entry just added is last and stays.

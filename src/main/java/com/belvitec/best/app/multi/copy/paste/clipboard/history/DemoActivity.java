@@ -1,6 +1,5 @@
 package com.belvitec.best.app.multi.copy.paste.clipboard.history;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
@@ -32,8 +31,7 @@ public class DemoActivity extends AppCompatActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            Intent intent = NavUtils.getParentActivityIntent(this);
-            this.startActivity(intent);
+            this.startActivity(NavUtils.getParentActivityIntent(this));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -55,8 +53,7 @@ public class DemoActivity extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         // The parent activity is started before the default handling finishes this one.
-        Intent intent = NavUtils.getParentActivityIntent(this);
-        this.startActivity(intent);
+        this.startActivity(NavUtils.getParentActivityIntent(this));
         super.onBackPressed();
     }
 

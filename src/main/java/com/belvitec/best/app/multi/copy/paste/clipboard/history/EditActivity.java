@@ -29,8 +29,8 @@ public class EditActivity extends AppCompatActivity {
     /**
      * Static entry points let the dialog listeners read the original text and trigger a save.
      */
-    public static String getOriginalText(EditActivity a) {
-        return a.originalText;
+    public static String getOriginalText(EditActivity activity) {
+        return activity.originalText;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class EditActivity extends AppCompatActivity {
         }
     }
 
-    public static void triggerSave(EditActivity a) {
-        a.saveText();
+    public static void triggerSave(EditActivity activity) {
+        activity.saveText();
     }
 
     private void saveText() {

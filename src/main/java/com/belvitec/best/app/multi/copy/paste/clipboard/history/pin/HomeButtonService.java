@@ -19,15 +19,15 @@ public class HomeButtonService extends IntentService {
 		ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RecentTaskInfo> taskInfo = activityManager.getRecentTasks(2,
 				ActivityManager.RECENT_WITH_EXCLUDED);
-		boolean result = false;
+		boolean leftForOtherApp = false;
 		System.out.println("HomeButtonService.onHandleIntent()"+taskInfo.get(0).baseIntent.getComponent().toString());
 		if (!taskInfo.get(0).baseIntent.getComponent().toString().contains(this.getPackageName()) &&
 				!taskInfo.get(0).baseIntent.getComponent().toString().contains("InCallScreen")) {
-			result = true;
+			leftForOtherApp = true;
 		}
 		SettingsStore settings=SettingsStore.open(getApplicationContext(),"CallBlockerData");
-		System.out.println("HomeButtonService.onHandleIntent()"+result);
-		settings.put(45,result);
+		System.out.println("HomeButtonService.onHandleIntent()"+leftForOtherApp);
+		settings.put(45,leftForOtherApp);
 		SettingsStore.save(getApplicationContext(),settings);
 
 	}

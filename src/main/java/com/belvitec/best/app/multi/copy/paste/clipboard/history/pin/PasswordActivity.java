@@ -68,7 +68,7 @@ public class PasswordActivity extends Activity  {
 		}
 		else if (button instanceof Button) {
 			Button btn = (Button) button;
-			pinText.append(btn.getText().toString()+"");
+			pinText.append(btn.getText().toString());
 		}
 	}
 

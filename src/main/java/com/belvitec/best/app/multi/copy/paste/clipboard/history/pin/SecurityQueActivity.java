@@ -30,9 +30,9 @@ public class SecurityQueActivity extends AppCompatActivity {
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#a832ff")));
         actionBar.setTitle(R.string.security_ques);
         setContentView(R.layout.activity_forget_password);
-        TextView sec_que = (TextView)findViewById(R.id.ID_TV_QUE);
+        TextView questionView = (TextView)findViewById(R.id.ID_TV_QUE);
 
-        sec_que.setText(  getIntent().getExtras().getString("key_sec_que")+"" );
+        questionView.setText(  getIntent().getExtras().getString("key_sec_que")+"" );
         ((EditText)findViewById(R.id.ID_EDV_ANS)).setOnEditorActionListener(new DoneActionListener(this));
         findViewById(R.id.ID_BTN_SUBMIT).setOnClickListener(new SubmitClickListener(this));
         findViewById(R.id.ID_BTN_FORGET_ANS).setOnClickListener(new ForgetAnswerListener(this));
@@ -47,8 +47,8 @@ public class SecurityQueActivity extends AppCompatActivity {
         Bundle data = activity.getIntent().getExtras();
         if( ansView.getText().toString().equalsIgnoreCase( data.getString("key_sec_ans") ) )
         {
-            InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            mgr.hideSoftInputFromWindow(ansView.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(ansView.getWindowToken(), 0);
 
             Intent resultData = new Intent();
             resultData.putExtra("key_boolean_result", true);

@@ -45,7 +45,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements Adapt
         questionView = (TextView) findViewById(R.id.tv_question);
         questions = getResources().getStringArray(R.array.array_security_questions);
         adapter = new QuestionAdapter();
-        question = (String)settings.get(40) != null ? (String)settings.get(40) : "";
+        question = settings.get(40) != null ? (String)settings.get(40) : "";
         if (question.equals("")) {
             question = adapter.getItem(0);
             questionView.setText(adapter.getItem(0));
@@ -139,7 +139,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements Adapt
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         selectedIndex = position;
         CharSequence item = adapter.getItem(position);
         if (position != 5) {
