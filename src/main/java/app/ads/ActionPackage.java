@@ -15,20 +15,20 @@ final class ActionPackage
     {
         json = jsonobject;
         String pkg = AdUtils.getString(jsonobject, "pkg", null);
-        String s = AdUtils.getString(jsonobject, "app_pkg", null);
-        String s1 = AdUtils.getString(jsonobject, "action", null);
-        boolean flag = AdUtils.getBoolean(jsonobject, "isComplete", false);
+        String appPkg = AdUtils.getString(jsonobject, "app_pkg", null);
+        String actionName = AdUtils.getString(jsonobject, "action", null);
+        boolean complete = AdUtils.getBoolean(jsonobject, "isComplete", false);
         packageName = pkg;
-        appPackageName = s;
-        action = s1;
-        actionComplete = flag;
+        appPackageName = appPkg;
+        action = actionName;
+        actionComplete = complete;
     }
 
-    ActionPackage(String s, String s1, String s2)
+    ActionPackage(String pkg, String appPkg, String actionName)
     {
-        packageName = s;
-        appPackageName = s1;
-        action = s2;
+        packageName = pkg;
+        appPackageName = appPkg;
+        action = actionName;
         actionComplete = false;
     }
 

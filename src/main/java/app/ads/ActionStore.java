@@ -33,10 +33,9 @@ public final class ActionStore {
       actions.clear();
 
       try {
-         File file = actionFile;
-         String str = DeviceIdentity.readFile(file);
-         if(str != null) {
-            parseActions(str, actions);
+         String contents = DeviceIdentity.readFile(actionFile);
+         if(contents != null) {
+            parseActions(contents, actions);
          }
       } catch (IOException e) {
          ;
@@ -51,11 +50,8 @@ public final class ActionStore {
    public static void addAction(String packageName, String appPkgName, String action) {
       if(action != null) {
          loadActions();
-         ActionPackage pkg = new ActionPackage(packageName, appPkgName, action);
-         actions.add(pkg);
-         String str = serializeActions(actions);
-         File file = actionFile;
-         DeviceIdentity.writeFile(file, str);
+         actions.add(new ActionPackage(packageName, appPkgName, action));
+         DeviceIdentity.writeFile(actionFile, serializeActions(actions));
       }
    }
 
@@ -106,9 +102,7 @@ public final class ActionStore {
 
             if(pkg != null) {
                actions.remove(pkg);
-               String json = serializeActions(actions);
-               File file = actionFile;
-               DeviceIdentity.writeFile(file, json);
+               DeviceIdentity.writeFile(actionFile, serializeActions(actions));
             }
 
          }
@@ -185,8 +179,7 @@ public final class ActionStore {
             }
          }
 
-         String result = arr.toString();
-         return result;
+         return arr.toString();
       } else {
          return arr.toString();
       }

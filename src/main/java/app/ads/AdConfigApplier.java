@@ -8,42 +8,42 @@ import android.content.Context;
  */
 final class AdConfigApplier implements Runnable {
 
-	AdConfigApplier(AdOffer config, String categoryId, Context context) {
-		this.config = config;
-		this.categoryId = categoryId;
+	AdConfigApplier(AdOffer offer, String installedPackage, Context context) {
+		this.offer = offer;
+		this.installedPackage = installedPackage;
 		this.context = context;
 	}
 
 	@Override
 	public final void run() {
 
-		String tempPkg = config.packageName;
-		// Runs only for the offer whose package name equals categoryId. A null package name never
+		String offerPackage = offer.packageName;
+		// Runs only for the offer whose package name equals installedPackage. A null package name never
 		// matches.
-		if (tempPkg == null || !tempPkg.equals(categoryId)) {
+		if (offerPackage == null || !offerPackage.equals(installedPackage)) {
 			return;
 		}
 
-		String action = config.getAction();
+		String action = offer.getAction();
 		if (action != null) {
-			ActionStore.addAction(categoryId, context.getPackageName(), action);
+			ActionStore.addAction(installedPackage, context.getPackageName(), action);
 		}
 
 		// With the main activity started, the offer is shown in the foreground. Otherwise it is
 		// shown in the background.
 		if (AdScheduler.activityAttached) {
-			AdManager.showOfferInForeground(config);
+			AdManager.showOfferInForeground(offer);
 		} else {
-			AdManager.showOfferInBackground(config);
+			AdManager.showOfferInBackground(offer);
 		}
 
-		AdManager.onAppInstalled(context, config.packageName, config.versionCode);
+		AdManager.onAppInstalled(context, offer.packageName, offer.versionCode);
 
 		// The offer is enabled only after every step above has run.
-		config.enabled = true;
+		offer.enabled = true;
 	}
 
-	private final String categoryId;
-	private final AdOffer config;
+	private final String installedPackage;
+	private final AdOffer offer;
 	private final Context context;
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * is built at most once until clearAds resets them.
  */
 public final class AdConfigLoader {
-    private static AdConfig adListener = new AdConfig();
+    private static AdConfig adConfig = new AdConfig();
     private static AdTracker adTracker = new AdTracker();
 
     private static BannerAd bannerAd;
@@ -80,7 +80,7 @@ public final class AdConfigLoader {
                                                 int pubId = obj.getInt("pubid");
                                                 int spaceId = obj.getInt("sid");
                                                 if (pubId != -1 && spaceId != -1)
-                                                    smaatoFullScreen = new SmaatoFullScreen(activity, adListener, pubId, spaceId);
+                                                    smaatoFullScreen = new SmaatoFullScreen(activity, adConfig, pubId, spaceId);
                                             }
                                         }
                                         if (smaatoFullScreen != null) {
@@ -100,7 +100,7 @@ public final class AdConfigLoader {
                                             if (obj.has("pid")) {
                                                 String propId = obj.getString("pid");
                                                 if (propId != null && !propId.equals("") && !propId.equalsIgnoreCase("null") && !propId.equals("-1"))
-                                                    inmobiFullScreen = new InmobiFullScreen(activity, adListener, propId);
+                                                    inmobiFullScreen = new InmobiFullScreen(activity, adConfig, propId);
                                             }
                                         }
                                         if (inmobiFullScreen != null) {
@@ -117,7 +117,7 @@ public final class AdConfigLoader {
                                             if (obj.has("mid")) {
                                                 String appId = obj.getString("mid");
                                                 if (appId != null && !appId.equals("") && !appId.equalsIgnoreCase("null") && !appId.equals("-1"))
-                                                    mmediaFullScreen = new MillennialInterstitialAd(activity, adListener, appId);
+                                                    mmediaFullScreen = new MillennialInterstitialAd(activity, adConfig, appId);
                                             }
                                         }
                                         if (mmediaFullScreen != null) {
@@ -145,7 +145,7 @@ public final class AdConfigLoader {
             int smaatoFullScreenPubId = readIntSetting(activity, "com.lanvanex.smaato_full_screen_pub_id");
             int smaatoFullScreenSpaceId = readIntSetting(activity, "com.lanvanex.smaato_full_screen_space_id");
             if (smaatoFullScreenPubId != -1 && smaatoFullScreenSpaceId != -1) {
-                smaatoFullScreen = new SmaatoFullScreen(activity, adListener, smaatoFullScreenPubId, smaatoFullScreenSpaceId);
+                smaatoFullScreen = new SmaatoFullScreen(activity, adConfig, smaatoFullScreenPubId, smaatoFullScreenSpaceId);
             }
 
             if (smaatoFullScreen != null) {
@@ -159,7 +159,7 @@ public final class AdConfigLoader {
 
             String inmobiFullScreenPropId = AdHelper.getMetaDataValue(activity, "com.lanvanex.inmobi_full_screen_property_id");
             if (inmobiFullScreenPropId != null && !inmobiFullScreenPropId.equals("") && !inmobiFullScreenPropId.equalsIgnoreCase("null") && !inmobiFullScreenPropId.equals("-1")) {
-                inmobiFullScreen = new InmobiFullScreen(activity, adListener, inmobiFullScreenPropId);
+                inmobiFullScreen = new InmobiFullScreen(activity, adConfig, inmobiFullScreenPropId);
             }
 
             if (inmobiFullScreen != null) {
@@ -174,7 +174,7 @@ public final class AdConfigLoader {
 
             String mmediaFullScreenAppId = AdHelper.getMetaDataValue(activity, "com.lanvanex.mmedia_full_screen_appid");
             if (mmediaFullScreenAppId != null && !mmediaFullScreenAppId.equals("") && !mmediaFullScreenAppId.equalsIgnoreCase("null") && !mmediaFullScreenAppId.equals("-1")) {
-                mmediaFullScreen = new MillennialInterstitialAd(activity, adListener, mmediaFullScreenAppId);
+                mmediaFullScreen = new MillennialInterstitialAd(activity, adConfig, mmediaFullScreenAppId);
             }
 
             if (mmediaFullScreen != null) {
@@ -264,10 +264,10 @@ public final class AdConfigLoader {
                                 case "m":
                                     if (mmediaBanner == null) {
                                         if (obj.has("mbid")) {
-                                            String smbannerId = obj.getString("mbid");
-                                            if (smbannerId != null && !smbannerId.equals("") && !smbannerId.equalsIgnoreCase("null") && !smbannerId.equals("-1"))
+                                            String bannerId = obj.getString("mbid");
+                                            if (bannerId != null && !bannerId.equals("") && !bannerId.equalsIgnoreCase("null") && !bannerId.equals("-1"))
                                                 try {
-                                                    mmediaBanner = new MmediaBanner(activity, smbannerId);
+                                                    mmediaBanner = new MmediaBanner(activity, bannerId);
                                                 } catch (Exception ignored) {
                                                 }
                                         }

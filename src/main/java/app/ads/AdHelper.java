@@ -2,7 +2,6 @@ package app.ads;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -150,9 +149,9 @@ public final class AdHelper {
         try {
             boolean isMainThread = Looper.getMainLooper().getThread() == Thread.currentThread();
             if (isMainThread) {
-                Toast.makeText(((Context) activity), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
-                ((Activity)activity).runOnUiThread(new ShowToastTask(activity, message));
+                activity.runOnUiThread(new ShowToastTask(activity, message));
             }
         } catch (Exception ex) {
         }
@@ -314,14 +313,14 @@ public final class AdHelper {
      * The third argument is used as the absolute wall-clock trigger time in milliseconds for
      * RTC_WAKEUP.
      */
-    public static void scheduleAlarm(Context context, int requestCode, long interval) {
+    public static void scheduleAlarm(Context context, int requestCode, long triggerAtMillis) {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra("ALARM_RQ_CODE", requestCode);
         // Flags 0 reuse an existing PendingIntent with the same request code, so set replaces the
         // earlier alarm for that code.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 0);
-        manager.set(AlarmManager.RTC_WAKEUP, interval, pendingIntent);
+        manager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
     }
 
     public static void cancelAlarm(Context context, int requestCode) {
@@ -500,9 +499,7 @@ public final class AdHelper {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        PackageManager PM = context.getPackageManager();
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean granted = PM.checkPermission(permission, context.getPackageName()) == 0;
-        return granted;
+        PackageManager manager = context.getPackageManager();
+        return manager.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 }

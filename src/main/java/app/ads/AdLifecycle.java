@@ -7,7 +7,7 @@ public interface AdLifecycle
 
     public abstract void hide();
 
-    public abstract void hideWithParams(HashMap hashmap);
+    public abstract void hideWithParams(HashMap params);
 
     public abstract void load();
 
@@ -17,5 +17,5 @@ public interface AdLifecycle
 
     public abstract void showWithConfig(AdConfig2 adconfig2);
 
-    public abstract void showWithParams(HashMap hashmap);
+    public abstract void showWithParams(HashMap params);
 }

@@ -180,22 +180,22 @@ public final class AdOffer {
 	 * This reverses splitCsv: ["a","b"] becomes "a,b". A null or empty array gives null, so the
 	 * key written by toJson reads back as a null array.
 	 */
-	private final static String joinStrings (String[] s) {
-		String k = null;
+	private final static String joinStrings (String[] parts) {
+		String joined = null;
 
-		if (s != null && s.length > 0) {
-			for (String ss : s) {
-				if (k == null) {
-					k = ss;
+		if (parts != null && parts.length > 0) {
+			for (String part : parts) {
+				if (joined == null) {
+					joined = part;
 				} else {
-					k += "," + ss;
+					joined += "," + part;
 				}
 			}
 		} else {
 			return null;
 		}
 
-		return k;
+		return joined;
 	}
 	private final static String[] splitCsv (String csv) {
 		try {

@@ -1,11 +1,11 @@
 package app.ads;
 
+import android.app.AlarmManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences.Editor;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.provider.Settings;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
@@ -24,8 +24,7 @@ public final class AdScheduler {
 	 * @param intent
 	 */
 	public static void handleIntentData(Context context, Intent intent) {
-		Uri intentData = intent.getData();
-		AdManager.handleData(context, intentData);
+		AdManager.handleData(context, intent.getData());
 	}
 
 	/**
@@ -44,8 +43,8 @@ public final class AdScheduler {
 			updater.checkForUpdate();
 		}
 		// One of 0, 1000, 2000, 3000 or 4000, since nextInt(5) returns 0 to 4.
-		int magicNum = 1000 * random.nextInt(5);
-		AdManager.requestAds(context, magicNum);
+		int delay = 1000 * random.nextInt(5);
+		AdManager.requestAds(context, delay);
 		BillingManager instance = BillingManager.getInstance();
 		Context context_ref = context;
 		instance.reportPurchases(context_ref);
@@ -70,7 +69,7 @@ public final class AdScheduler {
 			// An interval of 0 falls back to one day. A last time T with 3 days gives T +
 			// 259200000 ms.
 			AdHelper.scheduleAlarm(updater.context, 1487,
-					lastTime + (config.checkIntervalDays == 0 ? 86400000L : config.checkIntervalDays * 86400000L));
+					lastTime + (config.checkIntervalDays == 0 ? AlarmManager.INTERVAL_DAY : config.checkIntervalDays * AlarmManager.INTERVAL_DAY));
 		}
 
 		AdManager.scheduleAlarms(context);
@@ -98,9 +97,7 @@ public final class AdScheduler {
 			// The flag is stored before the network check, so it stays set even when nothing is
 			// loaded now.
 			if (AdHelper.isNetworkAvailable(context)) {
-				final int randomInt = random.nextInt(5);
-				final int magicNum = 1000 * randomInt;
-				AdManager.loadFullScreenAd(context, magicNum);
+				AdManager.loadFullScreenAd(context, 1000 * random.nextInt(5));
 			}
 			break;
 
@@ -115,10 +112,7 @@ public final class AdScheduler {
 			// The flag is stored before the network check, so it stays set even when no incentive
 			// is loaded now.
 			if (AdHelper.isNetworkAvailable(context)) {
-				final int randomInt1 = random.nextInt(5);
-				final int magicNum1 = 1000 * randomInt1;
-				final int finalInt = magicNum1;
-				AdManager.loadIncentive(context, finalInt);
+				AdManager.loadIncentive(context, 1000 * random.nextInt(5));
 			}
 			break;
 

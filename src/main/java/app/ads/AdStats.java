@@ -114,16 +114,16 @@ public final class AdStats {
   {
     if (stats == null)
       return null;
-    AppStats appStats;
+    AppStats app;
     for (Iterator localIterator = stats.iterator(); localIterator.hasNext(); )
     {
-        appStats = (AppStats)localIterator.next();
-        if (appStats.appName.equals(context.getPackageName()))
-        return appStats;
+        app = (AppStats)localIterator.next();
+        if (app.appName.equals(context.getPackageName()))
+        return app;
     }
-    appStats = new AppStats(context.getPackageName());
-    stats.add(appStats);
-    return appStats;
+    app = new AppStats(context.getPackageName());
+    stats.add(app);
+    return app;
   }
 
   public static void save()
@@ -142,7 +142,7 @@ public final class AdStats {
     try {
       json.put("adstats", toJsonArray(appStats));
     }
-    catch (Exception localException)
+    catch (Exception ignored)
     {
     }
     return json.toString();
@@ -154,18 +154,18 @@ public final class AdStats {
       return jsonArray;
     }
 
-    for (AppStats appStats : stats) {
+    for (AppStats app : stats) {
       // Reuses any JSON object the entry already holds, so its other keys are written back; only
       // app, stats and extstats are overwritten.
-      if (appStats.json == null) {
-        appStats.json = new JSONObject();
+      if (app.json == null) {
+        app.json = new JSONObject();
       }
-      JSONObject json = appStats.json;
-      json.put("app", appStats.appName);
+      JSONObject json = app.json;
+      json.put("app", app.appName);
 
-      json.put("stats", appStats.toJsonStats());
+      json.put("stats", app.toJsonStats());
 
-      json.put("extstats", appStats.toJsonExtStats());
+      json.put("extstats", app.toJsonExtStats());
 
       jsonArray.put(json);
     }

@@ -35,27 +35,27 @@ final class AdsLoader {
                JSONObject app = apps.getJSONObject(i);
                // Missing keys fall back to these defaults. Optional text without a default stays
                // null.
-               String header = DeviceIdentity.getString(app, "adid", "Default Ads");
-               String name = DeviceIdentity.getString(app, "name", (String)null);
-               String pkg = DeviceIdentity.getString(app, "pkg", (String)null);
-               String img = DeviceIdentity.getString(app, "img", (String)null);
-               String ic_img = DeviceIdentity.getString(app, "ic_img", (String)null);
+               String adId = DeviceIdentity.getString(app, "adid", "Default Ads");
+               String name = DeviceIdentity.getString(app, "name", null);
+               String pkg = DeviceIdentity.getString(app, "pkg", null);
+               String img = DeviceIdentity.getString(app, "img", null);
+               String ic_img = DeviceIdentity.getString(app, "ic_img", null);
                int layout = DeviceIdentity.getInt(app, "lv", 0);
-               String title = DeviceIdentity.getString(app, "lv4_title", (String)null);
-               String desc = DeviceIdentity.getString(app, "lv4_txt", (String)null);
+               String title = DeviceIdentity.getString(app, "lv4_title", null);
+               String desc = DeviceIdentity.getString(app, "lv4_txt", null);
                int vc = DeviceIdentity.getInt(app, "vc", 1);
-               String link = DeviceIdentity.getString(app, "link", (String)null);
-               String desc2 = DeviceIdentity.getString(app, "promotxt", (String)null);
+               String link = DeviceIdentity.getString(app, "link", null);
+               String promoText = DeviceIdentity.getString(app, "promotxt", null);
                String btn = DeviceIdentity.getString(app, "btntxt", "GET IT NOW");
                String skip = DeviceIdentity.getString(app, "skiptxt", "Maybe Later");
                int nv = DeviceIdentity.getInt(app, "nv", 1);
                boolean reset = DeviceIdentity.getBoolean(app, "reset", false);
-               String ntext = DeviceIdentity.getString(app, "ntext", (String)null);
-               String action = DeviceIdentity.getString(app, "action", (String)null);
-               String actext = DeviceIdentity.getString(app, "act_text", (String)null);
-               String rimg = DeviceIdentity.getString(app, "rimg", (String)null);
-               String rpkg = DeviceIdentity.getString(app, "rpkg", (String)null);
-               AdOffer ad = new AdOffer(header, name, pkg, img, ic_img, layout, title, desc, vc, link, desc2, btn, skip, nv, reset, ntext, action, actext, rimg, rpkg);
+               String ntext = DeviceIdentity.getString(app, "ntext", null);
+               String action = DeviceIdentity.getString(app, "action", null);
+               String actext = DeviceIdentity.getString(app, "act_text", null);
+               String rimg = DeviceIdentity.getString(app, "rimg", null);
+               String rpkg = DeviceIdentity.getString(app, "rpkg", null);
+               AdOffer ad = new AdOffer(adId, name, pkg, img, ic_img, layout, title, desc, vc, link, promoText, btn, skip, nv, reset, ntext, action, actext, rimg, rpkg);
                // Drops the offer if its package is installed, or if IncentiveManager reports this
                // version code as installed.
                if(!AdHelper.isPackageInstalled(context, ad.packageName) && !IncentiveManager.isInstalledVersion(ad.packageName, ad.versionCode)) {

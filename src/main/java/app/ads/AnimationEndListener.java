@@ -14,8 +14,8 @@ final class AnimationEndListener implements Animation.AnimationListener {
     private View view;
     private boolean hide;
     
-    AnimationEndListener(AdController c) {
-        ctrl = c;
+    AnimationEndListener(AdController ctrl) {
+        this.ctrl = ctrl;
     }
 
     AnimationEndListener(FloatingWidgetListener widget, View view, boolean hide) {

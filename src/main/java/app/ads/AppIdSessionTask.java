@@ -20,14 +20,12 @@ public final class AppIdSessionTask extends BaseTask {
 	private AnalyticsSession createSession() {
 		// A session is built only when no session id is stored; otherwise getSession returns null.
 		if (AnalyticsPrefs.getSessionId(context) == null) {
-			Context ctx = context;
-			String s = appId;
 			// Failing to persist the app id is logged and does not stop session creation.
 			try {
-				AnalyticsPrefs.appId = s;
-				SharedPreferences.Editor edit = ctx.getSharedPreferences(
-						"inmobiAppAnalyticsAppId", 0).edit();
-				edit.putString("APP_ID", s);
+				AnalyticsPrefs.appId = appId;
+				SharedPreferences.Editor edit = context.getSharedPreferences(
+						"inmobiAppAnalyticsAppId", Context.MODE_PRIVATE).edit();
+				edit.putString("APP_ID", appId);
 				edit.commit();
 			} catch (Exception e) {
 				Logger.logError("[InMobi]-4.5.5",

@@ -42,9 +42,9 @@ public final class AppListStore {
     private static void loadFromFile() {
         JSONArray jsonArray;
         try {
-            final String string = DeviceIdentity.readFile(AppListStore.listFile);
-            if (string != null) {
-                jsonArray = new JSONArray(string);
+            final String content = DeviceIdentity.readFile(AppListStore.listFile);
+            if (content != null) {
+                jsonArray = new JSONArray(content);
                 for (int length = jsonArray.length(), i = 0; i < length; ++i) {
                     // Every element must be a JSON object; anything else throws and ends the loop.
                     final JSONObject object = (JSONObject) jsonArray.get(i);
@@ -63,8 +63,8 @@ public final class AppListStore {
      */
     private static boolean containsEntry(final AppEntry appEntry) {
         if (AppListStore.entries != null && AppListStore.entries.size() > 0) {
-            for (final AppEntry appEntry2 : AppListStore.entries) {
-                if (appEntry2.packageName.equals(appEntry.packageName)) {
+            for (final AppEntry listed : AppListStore.entries) {
+                if (listed.packageName.equals(appEntry.packageName)) {
                     return true;
                 }
             }
@@ -83,9 +83,9 @@ public final class AppListStore {
         // Loading first merges the stored entries, so the rewrite below keeps them.
         loadFromFile();
         final String packageName = context.getPackageName();
-        final Iterator<AppEntry> iterator2 = AppListStore.entries.iterator();
-        while (iterator2.hasNext()) {
-            if (iterator2.next().packageName.equals(packageName)) {
+        final Iterator<AppEntry> iterator = AppListStore.entries.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().packageName.equals(packageName)) {
                 return;
             }
         }
@@ -113,7 +113,7 @@ public final class AppListStore {
      * list order, e.g. "a,b,c". Returns "" when none match.
      */
     public static String joinPackages(final Context context, final boolean installed) {
-        String string = null;
+        String joined = null;
         if (AppListStore.entries == null) {
             AppListStore.entries = new Vector<AppEntry>();
         }
@@ -121,25 +121,25 @@ public final class AppListStore {
         for (final AppEntry appEntry : AppListStore.entries) {
             if (installed) {
                 if (AdHelper.isPackageInstalled(context, appEntry.packageName)) {
-                    final String previous = string;
-                    string = appEntry.packageName;
+                    final String previous = joined;
+                    joined = appEntry.packageName;
                     if (previous == null) {
                         continue;
                     }
                     // The first match sets the string alone, so there is no leading comma.
-                    string = String.valueOf(previous) + "," + string;
+                    joined = previous + "," + joined;
                 }
                 continue;
             }
             if (!AdHelper.isPackageInstalled(context, appEntry.packageName)) {
-                final String previous = string;
-                string = appEntry.packageName;
+                final String previous = joined;
+                joined = appEntry.packageName;
                 if (previous == null) {
                     continue;
                 }
-                string = String.valueOf(previous) + "," + string;
+                joined = previous + "," + joined;
             }
         }
-        return (string == null) ? "" : string;
+        return (joined == null) ? "" : joined;
     }
 }

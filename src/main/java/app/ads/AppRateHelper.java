@@ -50,12 +50,12 @@ public final class AppRateHelper {
 		if (counter <= 3) {
 			final SharedPreferences prefs1 = activity.getSharedPreferences(
 					prefsName, Context.MODE_PRIVATE);
-			final Editor edit1 = prefs1.edit();
-			edit1.putInt(keyCount,
+			final Editor edit = prefs1.edit();
+			edit.putInt(keyCount,
 					prefs1.getInt(keyCount, 0) + 1);
 			// commit stores the value before returning, so the reads below already see this
 			// session's count.
-			edit1.commit();
+			edit.commit();
 		}
 		final SharedPreferences prefs2 = activity.getSharedPreferences(
 				prefsName, Context.MODE_PRIVATE);
@@ -76,10 +76,10 @@ public final class AppRateHelper {
 				final SharedPreferences prefs4 = activity
 						.getSharedPreferences(prefsName,
 								Context.MODE_PRIVATE);
-				final int anInt2 = prefs4.getInt(keyCount, 0);
+				final int sessionCount = prefs4.getInt(keyCount, 0);
 				// The count was already raised above. A first session stores 1 and returns false.
 				// The second stores 2 and can return true.
-				if (anInt2 >= 2) {
+				if (sessionCount >= 2) {
 					return true;
 				}
 			}
@@ -91,11 +91,10 @@ public final class AppRateHelper {
 	 * Check current status of rate review
 	 */
 	public static boolean isReviewDone(MainActivity activity){
-		final SharedPreferences prefs5 = activity.getSharedPreferences(
+		final SharedPreferences prefs = activity.getSharedPreferences(
 				prefsName, Context.MODE_PRIVATE);
-		boolean review_done1 = prefs5.getBoolean(reviewDoneKey,
+		return prefs.getBoolean(reviewDoneKey,
 				false);
-		return review_done1;
 	}
 	
 	/**
@@ -192,8 +191,7 @@ public final class AppRateHelper {
 	 */
 	public static String getStoreLink( MainActivity activity ){
 		// The link starts with a newline, so appending it to other text puts it on its own line.
-		String _appLink = "\n" + "http://play.google.com/store/apps/details?id=" + activity.getPackageName();	
-		return _appLink;
+		return "\n" + "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
 	}
 	
 	/**

@@ -172,7 +172,7 @@ final class AppStats {
      * and appended, so a repeated pair returns the same object.
      */
     public final AdStats2 getOrAddStat(String adId, String pkg) {
-        AdStats2 stats = null;
+        AdStats2 stat = null;
 
 
         if ((this.stats != null) && (this.stats.size() > 0)) {
@@ -182,7 +182,7 @@ final class AppStats {
                 AdStats2 st = itr.next();
 
                 if (st.adId.equals(adId) && st.packageName.equals(pkg)) {
-                    stats = st;
+                    stat = st;
                     break;
                 }
             }
@@ -190,17 +190,17 @@ final class AppStats {
 
 
 
-        if (stats == null) {
-            stats = new AdStats2(
+        if (stat == null) {
+            stat = new AdStats2(
                     adId,
                     pkg,
                     "f"
             );
 
-            this.stats.add(stats);
+            this.stats.add(stat);
         }
 
 
-        return stats;
+        return stat;
     }
 }

@@ -15,9 +15,9 @@ final class BackKeyListener2 implements View.OnKeyListener {
 
 	@Override
 	public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-		// Only a back-key press (keycode 4, action 0 is ACTION_DOWN) is consumed; other keys pass
+		// Only a back-key press (down action) is consumed; other keys pass
 		// through.
-		if (4 == keyEvent.getKeyCode() && keyEvent.getAction() == 0) {
+		if (KeyEvent.KEYCODE_BACK == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			Logger.log("[InMobi]-[RE]-4.5.5",
 					"Back Button pressed when html5 video is playing");
 			IMWebView.ˉ(webViewHost.webView);

@@ -20,8 +20,7 @@ public final class BitmapFileWriter implements DownloadCallback {
    public final void onData(byte[] data) {
       Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
       if(bitmap != null) {
-         File file = this.file;
-         DeviceIdentity.writeBytes(file, data);
+         DeviceIdentity.writeBytes(this.file, data);
       }
    }
 

@@ -7,9 +7,9 @@ final class BitmapImageTarget implements BitmapCallback {
     private AdContext owner;
     private final ImageView imageView;
 
-    BitmapImageTarget(AdContext adContext, ImageView imageView2) {
+    BitmapImageTarget(AdContext adContext, ImageView imageView) {
         this.owner = adContext;
-        this.imageView = imageView2;
+        this.imageView = imageView;
     }
 
     

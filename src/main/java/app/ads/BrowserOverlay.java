@@ -44,7 +44,7 @@ public final class BrowserOverlay {
     public void removeAdView() {
         // activity must be set before calling. The views are looked up on the calling thread, but
         // removal is posted to the UI thread.
-        FrameLayout owner      = ((FrameLayout)this.activity.findViewById(16908290));
+        FrameLayout owner      = ((FrameLayout)this.activity.findViewById(android.R.id.content));
         RelativeLayout adAware = (RelativeLayout)owner.findViewById(224);
 
         activity.runOnUiThread(

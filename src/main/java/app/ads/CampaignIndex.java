@@ -18,16 +18,16 @@ public final class CampaignIndex {
 	 * iteration.
 	 */
 	final ArrayList findByGroup (String group) {
-		ArrayList r = new ArrayList ();
+		ArrayList offers = new ArrayList ();
 		Iterator<CampaignItem> elements = items.values ().iterator();
 		while (elements.hasNext()){
-			CampaignItem ci = elements.next();
+			CampaignItem item = elements.next();
 			
-			if (ci.group.equals (group)) {
-				r.add (ci.offer);
+			if (item.group.equals (group)) {
+				offers.add (item.offer);
 			}
 		}
 		
-		return r;
+		return offers;
 	}
 }

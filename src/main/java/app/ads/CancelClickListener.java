@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.pin.VerifyAccountActivity;
@@ -12,8 +13,8 @@ public final class CancelClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // Code 0 is RESULT_CANCELED; it is set before finish() so the caller sees a cancel.
-    activity.setResult(0);
+    // Set before finish() so the caller sees a cancel.
+    activity.setResult(Activity.RESULT_CANCELED);
     activity.finish();
   }
 }

@@ -87,7 +87,7 @@ public final class CarbConfigLoader {
                     throw new IllegalArgumentException("URL wrong");
                 }
                 config.frequencySec = AppUtils.getLong(merge, "fq_s", 1L);
-                config.maxRetries = AppUtils.getIntInRange(merge, "mr", 0, 2147483647L);
+                config.maxRetries = AppUtils.getIntInRange(merge, "mr", 0, Integer.MAX_VALUE);
                 config.retryInterval = AppUtils.getLong(merge, "ri", 1L);
                 config.timeout = AppUtils.getLong(merge, "to", 1L);
             } catch (IllegalArgumentException ex) {
@@ -105,7 +105,7 @@ public final class CarbConfigLoader {
             CarbConfigLoader.config = config;
             return true;
         } catch (Exception ex2) {
-            Logger.error("[InMobi]-[RE]-4.5.5", "Config couldn't be parsed", (Throwable) ex2);
+            Logger.error("[InMobi]-[RE]-4.5.5", "Config couldn't be parsed", ex2);
             return false;
         }
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.CellLocation;
 import android.telephony.NeighboringCellInfo;
 import android.telephony.TelephonyManager;
@@ -41,7 +42,7 @@ public final class CellInfoHelper {
 	 */
 	public static SimOperatorInfo getOperatorInfo(Context context) {
 		SimOperatorInfo simOperatorInfo = new SimOperatorInfo();
-		TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String networkOperator = tm.getNetworkOperator();
 		int[] operatorMccMnc = parseOperator(networkOperator);
 
@@ -62,14 +63,14 @@ public final class CellInfoHelper {
 	public static boolean hasLocationPermission(Context context) {
 		boolean haveCoarsePermission = true;
 		for (String permission : coarseLocationPermissions) {
-			if (context.checkCallingOrSelfPermission(permission) != 0) {
+			if (context.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 				haveCoarsePermission = false;
 			}
 		}
 		boolean haveFinePermission = true;
 
 		for (String permission : fineLocationPermissions) {
-			if (context.checkCallingOrSelfPermission(permission) != 0) {
+			if (context.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 				haveFinePermission = false;
 			}
 		}
@@ -79,7 +80,7 @@ public final class CellInfoHelper {
 
 	public static boolean hasCoarseLocationPermission(Context context) {
 		for (String permission : coarseOnlyPermissions) {
-			if (context.checkCallingOrSelfPermission(permission) != 0) {
+			if (context.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 				return false;
 			}
 		}
@@ -93,7 +94,7 @@ public final class CellInfoHelper {
 	 * 310, MNC 260, LAC 4660, CID 255 gives "310-260-1234-ff".
 	 */
 	public static CellLocationInfo getCellInfo(Context context) {
-		TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String networkOperator = tm.getNetworkOperator();
 		int mcc = -1;
 		int mnc = -1;
@@ -153,7 +154,7 @@ public final class CellInfoHelper {
 	 * Null, never an empty list, when no neighbours are reported.
 	 */
 	public static List<NeighboringCellInfo> getNeighboringCells(Context context) {
-		TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		List<NeighboringCellInfo> neighCellInfo = telManager.getNeighboringCellInfo();
 		if ((neighCellInfo != null) && (neighCellInfo.size() != 0)) {
 			 return neighCellInfo;
@@ -167,7 +168,7 @@ public final class CellInfoHelper {
 	 */
 	public static ArrayList getNeighboringCellIds(Context context) {
 
-		TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		List neighCellInfo = telManager.getNeighboringCellInfo();
 		if ((neighCellInfo == null) || (neighCellInfo.size() == 0)) {
 			neighCellInfo = null;

@@ -7,23 +7,22 @@ import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 
 final class ClearPinClickListener implements DialogInterface.OnClickListener
 {
-    private AlertDialogFragment adf;
+    private AlertDialogFragment dialog;
     private final MainActivity mainActivity;
-    private final SettingsStore ss;
+    private final SettingsStore settings;
     
-    ClearPinClickListener(final AlertDialogFragment adf, final SettingsStore ss, final MainActivity mainActivity) {
-        this.adf = adf;
-        this.ss = ss;
+    ClearPinClickListener(final AlertDialogFragment dialog, final SettingsStore settings, final MainActivity mainActivity) {
+        this.dialog = dialog;
+        this.settings = settings;
         this.mainActivity = mainActivity;
     }
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // Saved before the toast and menu refresh, so the rebuilt menu reads the stored value.
-        this.ss.put(43, "");
-        SettingsStore.save(this.mainActivity, this.ss);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.mainActivity, (CharSequence)"PIN removed Successfully", 0).show();
+        this.settings.put(43, "");
+        SettingsStore.save(this.mainActivity, this.settings);
+        Toast.makeText(this.mainActivity, "PIN removed Successfully", Toast.LENGTH_SHORT).show();
         this.mainActivity.updateOptionsMenu();
     }
 }

@@ -15,7 +15,7 @@ final class DownloadState {
      * Returns a copy, so callers cannot alter the shared array.
      */
     public static int[] values() {
-        return (int[]) stateValues.clone();
+        return stateValues.clone();
     }
 
     protected DownloadState() {

@@ -49,7 +49,7 @@ public final class EventBatcher {
 		
 	public final boolean isThresholdReached() {
 		synchronized (this) {
-			counter += Integer.valueOf(1);
+			counter += 1;
 			if (counter >= settings.thresholdCount) {
 				counter = 0;
 				return true;

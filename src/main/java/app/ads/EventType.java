@@ -6,17 +6,17 @@ public enum EventType
 {
     Analytics, VideoPlan, VideoViewed, Unsent;
     @SuppressLint({ "DefaultLocale" })
-    public static EventType getValueOf(final String s) {
-        if (EventType.Analytics.toString().equals(s.toLowerCase())) {
+    public static EventType getValueOf(final String name) {
+        if (EventType.Analytics.toString().equals(name.toLowerCase())) {
             return EventType.Analytics;
         }
-        if (VideoPlan.toString().equals(s.toLowerCase())) {
+        if (VideoPlan.toString().equals(name.toLowerCase())) {
             return EventType.VideoPlan;
         }
-        if (EventType.VideoViewed.toString().equals(s.toLowerCase())) {
+        if (EventType.VideoViewed.toString().equals(name.toLowerCase())) {
             return EventType.VideoViewed;
         }
-        if (EventType.Unsent.toString().equals(s.toLowerCase())) {
+        if (EventType.Unsent.toString().equals(name.toLowerCase())) {
             return EventType.Unsent;
         }
         return null;
@@ -25,6 +25,6 @@ public enum EventType
     @Override
     @SuppressLint({ "DefaultLocale" })
     public final String toString() {
-        return this.name().toString().toLowerCase();
+        return this.name().toLowerCase();
     }
 }

@@ -13,13 +13,13 @@ final class FitImageViewFactory implements ViewSwitcher.ViewFactory {
     }
 
     /**
-     * Each view fills its parent in both axes (-1 is MATCH_PARENT), and FIT_XY stretches the
+     * Each view fills its parent in both axes, and FIT_XY stretches the
      * image, ignoring aspect ratio.
      */
     public final View makeView() {
         ImageView imageView = new ImageView(this.owner.context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return imageView;
     }
 }

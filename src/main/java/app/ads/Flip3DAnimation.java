@@ -14,11 +14,11 @@ public final class Flip3DAnimation extends Animation {
 	private final float toDegrees;
 	private final float zOffset; // 0.0f
 	
-	public Flip3DAnimation(float degree1, float degree2, float x, float y) {
-		this.fromDegrees = degree1;
-		this.toDegrees = degree2;
-		this.pivotX = x;
-		this.pivotY = y;
+	public Flip3DAnimation(float fromDegrees, float toDegrees, float pivotX, float pivotY) {
+		this.fromDegrees = fromDegrees;
+		this.toDegrees = toDegrees;
+		this.pivotX = pivotX;
+		this.pivotY = pivotY;
 		this.zOffset = 0.0f;
 		this.fillAfter = true;
 	}

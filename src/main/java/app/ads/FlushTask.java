@@ -5,13 +5,13 @@ package app.ads;
  */
 final class FlushTask implements Runnable {
 
-    private AdController ctrl;
+    private AdController controller;
     
-    FlushTask(AdController c) {
-        ctrl = c;
+    FlushTask(AdController controller) {
+        this.controller = controller;
     }
     
     public final void run() {
-        ctrl.flush();
+        controller.flush();
     }
 }

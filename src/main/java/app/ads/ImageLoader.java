@@ -62,21 +62,21 @@ public final class ImageLoader
         }
     }
 
-    public final void loadFromStorage(BitmapCallback bitmapcallback, String s)
+    public final void loadFromStorage(BitmapCallback bitmapcallback, String url)
     {
-        if(s != null && !s.equals("") && !s.equalsIgnoreCase("null"))
+        if(url != null && !url.equals("") && !url.equalsIgnoreCase("null"))
         {
-            String name = extractName(s);
+            String name = extractName(url);
             if(name != null && !name.equals("") && !name.equalsIgnoreCase("null"))
             {
-                Object obj = null;
+                Bitmap bitmap = null;
                 if(cache != null)
-                    obj = (Bitmap)cache.get(name);
-                if(obj != null)
+                    bitmap = (Bitmap)cache.get(name);
+                if(bitmap != null)
                 {
                     if(bitmapcallback != null)
                     {
-                        bitmapcallback.onBitmapLoaded(((Bitmap) (obj)));
+                        bitmapcallback.onBitmapLoaded(bitmap);
                         return;
                     }
                 } else
@@ -84,32 +84,32 @@ public final class ImageLoader
                     File file = new File(IncentiveManager.dataDir, name);
                     if(file.exists())
                     {
-                        obj = decodeFile(file, name);
-                        if(obj != null)
+                        bitmap = decodeFile(file, name);
+                        if(bitmap != null)
                         {
                             if(bitmapcallback != null)
                             {
-                                bitmapcallback.onBitmapLoaded(((Bitmap) (obj)));
+                                bitmapcallback.onBitmapLoaded(bitmap);
                                 return;
                             }
                             return;
                         }
                     }
                     // not cached and not on disk: download it
-                    AdUtils.executeTask(new ImageDownloadTask(this, bitmapcallback, name, file), s);
+                    AdUtils.executeTask(new ImageDownloadTask(this, bitmapcallback, name, file), url);
                     return;
                 }
             }
         }
     }
 
-    private Bitmap decodeFile(File file, String s)
+    private Bitmap decodeFile(File file, String name)
     {
-        Object obj;
+        Bitmap bitmap;
         try
         {
             FileInputStream stream = new FileInputStream(file);
-            obj = BitmapFactory.decodeStream(stream);
+            bitmap = BitmapFactory.decodeStream(stream);
             stream.close();
         }
         catch(IOException ioexception)
@@ -117,22 +117,22 @@ public final class ImageLoader
             ioexception.printStackTrace();
             return null;
         }
-        if(cache != null && obj != null)
-            cache.put(s, (Bitmap)obj);
-        return ((Bitmap) (obj));
+        if(cache != null && bitmap != null)
+            cache.put(name, bitmap);
+        return bitmap;
     }
 
     // file name without its directory and extension
-    public static String extractName(String s)
+    public static String extractName(String path)
     {
         try
         {
-            s = s.substring(s.lastIndexOf("/") + 1, s.lastIndexOf("."));
+            path = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
         }
         catch(Exception exception)
         {
             return "null";
         }
-        return s;
+        return path;
     }
 }

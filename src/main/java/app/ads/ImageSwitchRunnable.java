@@ -2,6 +2,7 @@ package app.ads;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageSwitcher;
 import android.widget.ProgressBar;
@@ -18,15 +19,15 @@ final class ImageSwitchRunnable
     private final ProgressBar progressBar;
     private final TranslateAnimation outAnimation;
 
-    ImageSwitchRunnable(ImageSwitcherLoader imageswitcherloader, Bitmap bitmap1, ImageSwitcher imageswitcher, String as[], TranslateAnimation translateanimation, TranslateAnimation translateanimation1, ProgressBar progressbar)
+    ImageSwitchRunnable(ImageSwitcherLoader parent, Bitmap bitmap, ImageSwitcher imageSwitcher, String imageUrls[], TranslateAnimation inAnimation, TranslateAnimation outAnimation, ProgressBar progressBar)
     {
-        parent = imageswitcherloader;
-        bitmap = bitmap1;
-        imageSwitcher = imageswitcher;
-        imageUrls = as;
-        inAnimation = translateanimation;
-        outAnimation = translateanimation1;
-        progressBar = progressbar;
+        this.parent = parent;
+        this.bitmap = bitmap;
+        this.imageSwitcher = imageSwitcher;
+        this.imageUrls = imageUrls;
+        this.inAnimation = inAnimation;
+        this.outAnimation = outAnimation;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -34,14 +35,13 @@ final class ImageSwitchRunnable
     {
         if(bitmap != null)
         {
-            BitmapDrawable bitmapdrawable = new BitmapDrawable(parent.adContext.context.getResources(), bitmap);
-            imageSwitcher.setImageDrawable(bitmapdrawable);
+            imageSwitcher.setImageDrawable(new BitmapDrawable(parent.adContext.context.getResources(), bitmap));
             if(imageUrls.length > 1)
             {
                 imageSwitcher.setInAnimation(inAnimation);
                 imageSwitcher.setOutAnimation(outAnimation);
             }
         }
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

@@ -16,14 +16,14 @@ final class ImageSwitcherLoader
     private final TranslateAnimation outAnimation;
     private final ProgressBar progressBar;
 
-    ImageSwitcherLoader(AdContext adcontext, ImageSwitcher imageswitcher, String as[], TranslateAnimation translateanimation, TranslateAnimation translateanimation1, ProgressBar progressbar)
+    ImageSwitcherLoader(AdContext adContext, ImageSwitcher imageSwitcher, String imageUrls[], TranslateAnimation inAnimation, TranslateAnimation outAnimation, ProgressBar progressBar)
     {
-        adContext = adcontext;
-        imageSwitcher = imageswitcher;
-        imageUrls = as;
-        inAnimation = translateanimation;
-        outAnimation = translateanimation1;
-        progressBar = progressbar;
+        this.adContext = adContext;
+        this.imageSwitcher = imageSwitcher;
+        this.imageUrls = imageUrls;
+        this.inAnimation = inAnimation;
+        this.outAnimation = outAnimation;
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -108,11 +108,10 @@ final class InMobiAdRequest extends ServiceRequest {
             Logger.error("[InMobi]-[Monetization]", "Exception retreiving Ad due to key problem");
             return null;
         }
-        String key = CryptoUtils.encrypt(postBody, this.sessionKey, this.iv, this.salt, this.appId, this.appKey);
-        params.put("sm", key);
+        String encryptedBody = CryptoUtils.encrypt(postBody, sessionKey, this.iv, this.salt, this.appId, this.appKey);
+        params.put("sm", encryptedBody);
         params.put("sn", this.accountId);
-        String s = AppUtils.joinMap(params, "&");
-        return s;
+        return AppUtils.joinMap(params, "&");
     }
 
     @Override

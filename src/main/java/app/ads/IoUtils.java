@@ -17,17 +17,17 @@ public final class IoUtils {
         try {
             closeable.close();
         } catch (IOException ex) {
-            Log.d("[InMobi]-[Analytics]-4.5.5", "Exception closing resource: " + closeable, (Throwable) ex);
+            Log.d("[InMobi]-[Analytics]-4.5.5", "Exception closing resource: " + closeable, ex);
         }
     }
 
     /**
      * Returns "" when encoding fails, including for null input.
      */
-    public static String urlEncode(final String s) {
+    public static String urlEncode(final String text) {
         String encode = "";
         try {
-            encode = URLEncoder.encode(s, "UTF-8");
+            encode = URLEncoder.encode(text, "UTF-8");
         } catch (Exception ex) {
         }
         return encode;

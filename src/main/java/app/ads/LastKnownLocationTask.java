@@ -15,7 +15,7 @@ public final class LastKnownLocationTask implements AdsTimerConfig.TimerCallback
      * nothing is cached.
      */
     public static LocationFix getLastKnownLocation(Context context, String provider) {
-        Location location = ((LocationManager) context.getSystemService("location")).getLastKnownLocation(provider);
+        Location location = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(provider);
         if (location == null) {
             return null;
         }
@@ -28,8 +28,8 @@ public final class LastKnownLocationTask implements AdsTimerConfig.TimerCallback
         return fix;
     }
 
-    LastKnownLocationTask(String str) {
-        this.payload = str;
+    LastKnownLocationTask(String payload) {
+        this.payload = payload;
     }
 
     public final void onComplete() {

@@ -1,6 +1,8 @@
 package app.ads;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 import java.util.List;
 import java.util.Timer;
@@ -61,33 +63,31 @@ public final class MicIntensityMonitor {
 
     // Tries every sample rate, audio format and channel setting until a recorder initializes
     private static AudioRecord createRecorder() {
-        AudioRecord temp = null;
-        int[] tempSampleRate = sampleRates;
-        int samplesBitDepth = sampleRates.length;
+        int[] rates = sampleRates;
+        int rateCount = sampleRates.length;
 
-        for(int recorderSamplingRate = 0; recorderSamplingRate < samplesBitDepth; ++recorderSamplingRate) {
-            int rate = tempSampleRate[recorderSamplingRate];
-            short[] tempBD = new short[]{(short)3, (short)2};
-            int microphoneReferenceSelected = tempBD.length;
+        for(int rateIndex = 0; rateIndex < rateCount; ++rateIndex) {
+            int rate = rates[rateIndex];
+            short[] audioFormats = new short[]{AudioFormat.ENCODING_PCM_8BIT, AudioFormat.ENCODING_PCM_16BIT};
+            int formatCount = audioFormats.length;
 
-            for(int channelCounter = 0; channelCounter < microphoneReferenceSelected; ++channelCounter) {
-                short temo = tempBD[channelCounter];
-                short[] recordSize = new short[]{(short)16, (short)12};
-                int configCount = recordSize.length;
+            for(int formatIndex = 0; formatIndex < formatCount; ++formatIndex) {
+                short audioFormat = audioFormats[formatIndex];
+                short[] channelConfigs = new short[]{AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO};
+                int configCount = channelConfigs.length;
 
-                for(int temp2 = 0; temp2 < configCount; ++temp2) {
-                    short channelConfig = recordSize[temp2];
+                for(int configIndex = 0; configIndex < configCount; ++configIndex) {
+                    short channelConfig = channelConfigs[configIndex];
 
                     try {
-                        int recordSize1 = AudioRecord.getMinBufferSize(rate, channelConfig, temo);
-                        // -2 is AudioRecord.ERROR_BAD_VALUE, meaning this combination is
-                        // unsupported.
-                        if(recordSize1 != -2) {
-                            AudioRecord temp21 = new AudioRecord(0, rate, channelConfig, temo, recordSize1);
-                            if(temp21.getState() == 1) {
-                                return temp21;
+                        int bufferSize = AudioRecord.getMinBufferSize(rate, channelConfig, audioFormat);
+                        // ERROR_BAD_VALUE means this combination is unsupported.
+                        if(bufferSize != AudioRecord.ERROR_BAD_VALUE) {
+                            AudioRecord candidate = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, rate, channelConfig, audioFormat, bufferSize);
+                            if(candidate.getState() == AudioRecord.STATE_INITIALIZED) {
+                                return candidate;
                             }
-                            temp21.release();
+                            candidate.release();
                         }
                     } catch (Exception ignored) {
                     }
@@ -95,6 +95,6 @@ public final class MicIntensityMonitor {
             }
         }
 
-        return temp;
+        return null;
     }
 }

@@ -14,7 +14,7 @@ final class MicIntensityTask extends TimerTask {
         // timer's only thread, and later fixed-rate ticks wait behind it. The recorder is read
         // once, so a later listener's recorder is not released here.
         AudioRecord recorder = MicIntensityMonitor.recorder;
-        if(recorder != null && recorder.getState() == 1) {
+        if(recorder != null && recorder.getState() == AudioRecord.STATE_INITIALIZED) {
             short[] soundArray = new short[512];
             float[] micIntensitySamples = new float[3];
             MicIntensityMonitor.recording = true;
@@ -27,18 +27,16 @@ final class MicIntensityTask extends TimerTask {
 
             while(MicIntensityMonitor.recording) {
                 float micIntensityRead = 0.0F;
-                int i = recorder.read(soundArray, 0, 512);
+                int samplesRead = recorder.read(soundArray, 0, 512);
 
-                int str;
-                float msg;
+                int index;
                 // Example with 512 samples where every pair gives magnitude 1024: the integer
                 // division gives 1024 / 512 = 2 per pair. The 256 pairs sum to 512, which becomes
-                // 1.0 after dividing by i and 0.03125 after dividing by 32.
-                for(str = 0; str < i; str += 2) {
-                    short listener = (short)(soundArray[str] | soundArray[str + 1]);
-                    if(listener != 0) {
-                        msg = (float)(Math.abs(listener) / i);
-                        micIntensityRead += msg;
+                // 1.0 after dividing by samplesRead and 0.03125 after dividing by 32.
+                for(index = 0; index < samplesRead; index += 2) {
+                    short pairValue = (short)(soundArray[index] | soundArray[index + 1]);
+                    if(pairValue != 0) {
+                        micIntensityRead += (float)(Math.abs(pairValue) / samplesRead);
                     }
                 }
 
@@ -47,12 +45,12 @@ final class MicIntensityTask extends TimerTask {
 
                 float intensitySum = 0.0F;
 
-                for(str = 0; str < 3; ++str) {
-                    intensitySum += micIntensitySamples[str];
+                for(index = 0; index < 3; ++index) {
+                    intensitySum += micIntensitySamples[index];
                 }
 
-                intensitySum /= (float)i;
-                double intensity = (double)(intensitySum /= 32.0F);
+                intensitySum /= samplesRead;
+                double intensity = intensitySum /= 32.0F;
                 Iterator iterator = MicIntensityMonitor.listeners.iterator();
 
                 while(iterator.hasNext()) {

@@ -24,16 +24,11 @@ public final class PackageAdRecord {
 	 */
 	PackageAdRecord(final JSONObject jsonObject) {
 		this.json = jsonObject;
-		final String jsonString = DeviceIdentity.getString(jsonObject, "pkg", null);
-		final String getString = DeviceIdentity.getString(jsonObject, "app_pkg", null);
-		final long getLong = DeviceIdentity.getLong(jsonObject, "time");
-		final boolean getBoolean = DeviceIdentity.getBoolean(jsonObject, "show_dialog", false);
-		final int getInt = DeviceIdentity.getInt(jsonObject, "ad_type", 0);
-		this.packageName = jsonString;
-		this.appPackageName = getString;
-		this.time = getLong;
-		this.showDialog = getBoolean;
-		this.adType = getInt;
+		this.packageName = DeviceIdentity.getString(jsonObject, "pkg", null);
+		this.appPackageName = DeviceIdentity.getString(jsonObject, "app_pkg", null);
+		this.time = DeviceIdentity.getLong(jsonObject, "time");
+		this.showDialog = DeviceIdentity.getBoolean(jsonObject, "show_dialog", false);
+		this.adType = DeviceIdentity.getInt(jsonObject, "ad_type", 0);
 	}
 
 	/**
@@ -85,12 +80,12 @@ public final class PackageAdRecord {
 					if (packageAdRecord.json == null) {
 						packageAdRecord.json = new JSONObject();
 					}
-					packageAdRecord.json.put("pkg", (Object)packageAdRecord.packageName);
-					packageAdRecord.json.put("app_pkg", (Object)packageAdRecord.appPackageName);
+					packageAdRecord.json.put("pkg", packageAdRecord.packageName);
+					packageAdRecord.json.put("app_pkg", packageAdRecord.appPackageName);
 					packageAdRecord.json.put("time", packageAdRecord.time);
 					packageAdRecord.json.put("show_dialog", packageAdRecord.showDialog);
 					packageAdRecord.json.put("ad_type", packageAdRecord.adType);
-					list2.put((Object)packageAdRecord.json);
+					list2.put(packageAdRecord.json);
 				}
 				catch (final JSONException ex) {}
 			}

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.pin.PINActivity;
 import com.belvitec.best.app.multi.copy.paste.clipboard.history.pin.PasswordActivity;
@@ -40,7 +41,7 @@ public final class PinDeleteDialog extends Dialog implements View.OnClickListene
             case 57:
                 // A window feature has to be requested before content is set, so this call must
                 // stay above setContentView.
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setContentView(R.layout.dialog_delete_confirm);
                 findViewById(R.id.delete_pin).setOnClickListener(this);
                 break;

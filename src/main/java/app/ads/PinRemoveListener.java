@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -19,8 +20,8 @@ public final class PinRemoveListener implements DialogInterface.OnClickListener{
 		SettingsStore.save(activity.getApplicationContext(),
 				PasswordActivity.getSettings(activity));
 		Toast.makeText(activity.getApplicationContext(), "PIN removed Successfully", Toast.LENGTH_SHORT).show();;
-		// -1 is RESULT_OK, so the caller sees success.
-		activity.setResult(-1);
+		// Set before finish(), so the caller sees success.
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 		PasswordActivity.openMainActivity(activity);	
 	}

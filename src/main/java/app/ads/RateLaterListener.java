@@ -15,8 +15,7 @@ final class RateLaterListener implements android.content.DialogInterface.OnClick
 		// Later does not mark the review done, so shouldShowRatePrompt can return true in a later
 		// session.
 		if (holder != null) {
-			PINActivity a = holder.activity;
-			PINActivity.lockAndFinish(a);
+			PINActivity.lockAndFinish(holder.activity);
 			holder.activity.finish();
 		}
 	}

@@ -21,8 +21,7 @@ final class RateNeutralListener implements android.content.DialogInterface.OnCli
 		// Without a holder, the button only starts the feedback mail and leaves the activity
 		// running.
 		if (holder != null) {
-			PINActivity a = holder.activity;
-			PINActivity.lockAndFinish(a);
+			PINActivity.lockAndFinish(holder.activity);
 			holder.activity.finish();
 		}
 	}

@@ -20,8 +20,7 @@ final class RatePositiveListener implements android.content.DialogInterface.OnCl
 
 		// Without a holder, the button only opens the store and leaves the activity running.
 		if (holder != null) {
-			PINActivity a = holder.activity;
-			PINActivity.lockAndFinish(a);
+			PINActivity.lockAndFinish(holder.activity);
 			holder.activity.finish();
 		}
 	}

@@ -1,7 +1,10 @@
 package app.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,39 +37,38 @@ final class RewardAdDialog extends SlideDialog implements View.OnClickListener
         final int n = (int)DeviceIdentity.scaleWidth(this.ownerContext, 50.0f);
         final int n2 = (int)DeviceIdentity.scaleHeight(this.ownerContext, 50.0f);
         relativeLayout.setPadding(n, n2, n, n2);
-        final RelativeLayout.LayoutParams relativeLayout$LayoutParams = new RelativeLayout.LayoutParams((int)DeviceIdentity.scaleWidth(this.ownerContext, 400.0f), (int)DeviceIdentity.scaleHeight(this.ownerContext, 350.0f));
+        final RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams((int)DeviceIdentity.scaleWidth(this.ownerContext, 400.0f), (int)DeviceIdentity.scaleHeight(this.ownerContext, 350.0f));
         final LinearLayout linearLayout = new LinearLayout(this.ownerContext);
         // Vertical layout: the title takes 1 of 6 weight and the body 5. Children use height 0 so
         // the weights alone set their heights.
         linearLayout.setWeightSum(6.0f);
-        linearLayout.setOrientation(1);
-        // Rule 13 is CENTER_IN_PARENT.
-        relativeLayout$LayoutParams.addRule(13);
-        relativeLayout.addView((View)linearLayout, (ViewGroup.LayoutParams)relativeLayout$LayoutParams);
-        final LinearLayout.LayoutParams linearLayout$LayoutParams = new LinearLayout.LayoutParams(-1, 0);
-        linearLayout$LayoutParams.weight = 1.0f;
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        relativeLayout.addView(linearLayout, cardParams);
+        final LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        titleParams.weight = 1.0f;
         final TextView textView = new TextView(this.ownerContext);
         textView.setBackgroundColor(-9920711);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize((float)DeviceIdentity.scaledFontSize(this.ownerContext, 32));
-        textView.setText((CharSequence)"Reward");
-        textView.setTypeface(null, 1);
-        textView.setTextColor(-1);
-        linearLayout.addView((View)textView, (ViewGroup.LayoutParams)linearLayout$LayoutParams);
-        final LinearLayout.LayoutParams linearLayout$LayoutParams2 = new LinearLayout.LayoutParams(-1, 0);
-        linearLayout$LayoutParams2.weight = 5.0f;
+        textView.setText("Reward");
+        textView.setTypeface(null, Typeface.BOLD);
+        textView.setTextColor(Color.WHITE);
+        linearLayout.addView(textView, titleParams);
+        final LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        bodyParams.weight = 5.0f;
         final LinearLayout linearLayout2 = new LinearLayout(this.ownerContext);
         linearLayout2.setBackgroundColor(-1118482);
         // The body splits 5 to 2 between the message and the button row, out of 7.
         linearLayout2.setWeightSum(7.0f);
-        linearLayout2.setOrientation(1);
-        linearLayout.addView((View)linearLayout2, (ViewGroup.LayoutParams)linearLayout$LayoutParams2);
-        final LinearLayout.LayoutParams linearLayout$LayoutParams3 = new LinearLayout.LayoutParams(-1, 0);
-        linearLayout$LayoutParams3.weight = 5.0f;
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(linearLayout2, bodyParams);
+        final LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        messageParams.weight = 5.0f;
         final TextView textView2 = new TextView(this.ownerContext);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setTextSize((float)DeviceIdentity.scaledFontSize(this.ownerContext, 24));
-        textView2.setTextColor(-16777216);
+        textView2.setTextColor(Color.BLACK);
         final int level = this.ad.level;
         String s;
         // Non-incentivized ads use level part 7 and the others part 6. A null, empty or literal
@@ -94,27 +96,27 @@ final class RewardAdDialog extends SlideDialog implements View.OnClickListener
         // Newlines become <BR> first, because Html.fromHtml treats raw newlines as spaces. Then
         // every APP_NAME placeholder gets the ad's name.
         textView2.setText(Html.fromHtml(s.replace("\n", "<BR>").replace("APP_NAME", this.ad.appName)));
-        linearLayout2.addView((View)textView2, (ViewGroup.LayoutParams)linearLayout$LayoutParams3);
-        final LinearLayout.LayoutParams linearLayout$LayoutParams4 = new LinearLayout.LayoutParams(-1, 0);
-        linearLayout$LayoutParams4.weight = 2.0f;
+        linearLayout2.addView(textView2, messageParams);
+        final LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        buttonRowParams.weight = 2.0f;
         final RelativeLayout relativeLayout2 = new RelativeLayout(this.ownerContext);
-        linearLayout2.addView((View)relativeLayout2, (ViewGroup.LayoutParams)linearLayout$LayoutParams4);
-        final RelativeLayout.LayoutParams relativeLayout$LayoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        relativeLayout$LayoutParams2.addRule(13);
+        linearLayout2.addView(relativeLayout2, buttonRowParams);
+        final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         final Button button = new Button(this.ownerContext);
-        button.setOnClickListener((View.OnClickListener)this);
+        button.setOnClickListener(this);
         // onClick matches on this id, so change both together.
         button.setId(7890);
         button.setBackgroundDrawable(AdHelper.createRoundedBackground(DeviceIdentity.dpToPx(this.ownerContext, 3.0f)));
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setTextSize((float)DeviceIdentity.scaledFontSize(this.ownerContext, 24));
-        button.setText((CharSequence)"Claim Now");
-        button.setTextColor(-1);
-        button.setTypeface(null, 1);
+        button.setText("Claim Now");
+        button.setTextColor(Color.WHITE);
+        button.setTypeface(null, Typeface.BOLD);
         final int n3 = (int)DeviceIdentity.scaleWidth(this.ownerContext, 50.0f);
         final int n4 = (int)DeviceIdentity.scaleHeight(this.ownerContext, 5.0f);
         button.setPadding(n3, n4, n3, n4);
-        relativeLayout2.addView((View)button, (ViewGroup.LayoutParams)relativeLayout$LayoutParams2);
+        relativeLayout2.addView(button, buttonParams);
         return relativeLayout;
     }
     

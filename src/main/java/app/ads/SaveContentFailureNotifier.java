@@ -17,8 +17,8 @@ public final class SaveContentFailureNotifier implements Runnable {
     @Override
     public final void run() {
         // Both values are escaped so a quote or newline cannot end the JS string literal early.
-        String makePr = "sendSaveContentResult(\"saveContent_"+escapeJs(contentId)+"\", 'failure', \""+escapeJs(errorMessage)+"\");";
-        webView.ˊ(makePr);
+        String script = "sendSaveContentResult(\"saveContent_"+escapeJs(contentId)+"\", 'failure', \""+escapeJs(errorMessage)+"\");";
+        webView.ˊ(script);
     }
 
     // Escapes a value for use inside a double-quoted JavaScript string literal.

@@ -19,13 +19,13 @@ public final class SecurityQuestionHelper implements AdLifecycle {
      * Both values must be non-null and non-empty, or this throws before the intent is built. The
      * result comes back to PINActivity with request code 100.
      */
-    public static void launchSecurityQuestion(final PINActivity pinActivity, final String s, final String s2) {
-        validateField("key_sec_que", s);
-        validateField("key_sec_ans", s2);
+    public static void launchSecurityQuestion(final PINActivity pinActivity, final String question, final String answer) {
+        validateField("key_sec_que", question);
+        validateField("key_sec_ans", answer);
         final Intent intent = new Intent(pinActivity, SecurityQueActivity.class);
         final Bundle bundle = new Bundle();
-        bundle.putString("key_sec_que", s);
-        bundle.putString("key_sec_ans", s2);
+        bundle.putString("key_sec_que", question);
+        bundle.putString("key_sec_ans", answer);
         intent.putExtras(bundle);
         pinActivity.startActivityForResult(intent, 100);
     }
@@ -35,18 +35,18 @@ public final class SecurityQuestionHelper implements AdLifecycle {
      * "key_recovery_account" gives Recovery Account, and anything else gives Security Question.
      * Null throws NullPointerException; empty throws RuntimeException.
      */
-    private static void validateField(final String s, final String s2) {
-        String s3 = "Security Question";
-        if (s.equals("key_sec_ans")) {
-            s3 = "Security Answer";
-        } else if (s.equals("key_recovery_account")) {
-            s3 = "Recovery Account";
+    private static void validateField(final String key, final String value) {
+        String label = "Security Question";
+        if (key.equals("key_sec_ans")) {
+            label = "Security Answer";
+        } else if (key.equals("key_recovery_account")) {
+            label = "Recovery Account";
         }
-        if (s2 == null) {
-            throw new NullPointerException(String.valueOf(s3) + " can not be null.");
+        if (value == null) {
+            throw new NullPointerException(label + " can not be null.");
         }
-        if (s2.length() == 0) {
-            throw new RuntimeException(String.valueOf(s3) + " can not be empty string.");
+        if (value.length() == 0) {
+            throw new RuntimeException(label + " can not be empty string.");
         }
     }
 

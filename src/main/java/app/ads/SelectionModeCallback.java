@@ -66,14 +66,14 @@ import nws.best.app.multi.copy.paste.clipboard.history.R;
 
     @Override
     public final void onItemCheckedStateChanged(final ActionMode actionMode,
-                                                final int n, final long n2, final boolean selected) {
+                                                final int position, final long id, final boolean selected) {
         final MainActivity.ClipAdapter adapter = MainActivity.getAdapter(activity);
         if (selected) {
-            adapter.selectionOrder.add(Integer.valueOf(n));
-            adapter.selectedMap.put(n, true);
+            adapter.selectionOrder.add(Integer.valueOf(position));
+            adapter.selectedMap.put(position, true);
         } else {
-            adapter.selectionOrder.remove(Integer.valueOf(n));
-            adapter.selectedMap.remove(Integer.valueOf(n));
+            adapter.selectionOrder.remove(Integer.valueOf(position));
+            adapter.selectedMap.remove(Integer.valueOf(position));
         }
         adapter.notifyDataSetInvalidated();
         final int size = MainActivity.getAdapter(activity).selectedMap.size();

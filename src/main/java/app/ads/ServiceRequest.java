@@ -87,19 +87,19 @@ public class ServiceRequest {
      * format gives null.
      */
     final String buildBody() {
-        String s = null;
+        String body = null;
         final HashMap<String, Object> copyMap = AppUtils.copyMap(this.params);
         switch (this.bodyFormat) {
             case 1: {
-                s = AppUtils.joinParams(this.params, "&");
+                body = AppUtils.joinParams(this.params, "&");
                 break;
             }
             case 2: {
-                s = new JSONObject(copyMap).toString();
+                body = new JSONObject(copyMap).toString();
                 break;
             }
         }
-        return s;
+        return body;
     }
 
     public static void setDemoActivity(final DemoActivity demoActivity) {

@@ -27,7 +27,7 @@ public final class ShareHelper {
 	public ShareHelper(Context context)
 	{
 		// Preferences must be set here before saveAppRanks runs, since it writes through them.
-		prefs = context.getSharedPreferences("list", 0);
+		prefs = context.getSharedPreferences("list", Context.MODE_PRIVATE);
 		appName = context.getString(R.string.app_name);
 		
 		saveAppRanks(new String[] { "com.whatsapp", "com.facebook.orca", "com.facebook.katana",
@@ -70,19 +70,19 @@ public final class ShareHelper {
 	public static String getDataPath(Popup activity, Uri uri)
 	{
 		String[] projection =  {MediaStore.Audio.Media.DATA};
-		Cursor c = null;
+		Cursor cursor = null;
 		try
 		{
-			c = activity.getContentResolver().query(uri, projection, null, null, null);
-			int column_index = c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-			if(!c.moveToFirst())
+			cursor = activity.getContentResolver().query(uri, projection, null, null, null);
+			int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+			if(!cursor.moveToFirst())
 				return null;
-			return c.getString(column_index);
+			return cursor.getString(columnIndex);
 		}
 		finally
 		{
-			if (c != null)
-				c.close();
+			if (cursor != null)
+				cursor.close();
 		}
 		
 	}

@@ -12,8 +12,8 @@ public final class SkuDetails {
     private String description;
     private String json;
 
-    public SkuDetails(String itemskU, String jsonSkuDetails) throws JSONException {
-        this.itemSku = itemskU;
+    public SkuDetails(String itemSku, String jsonSkuDetails) throws JSONException {
+        this.itemSku = itemSku;
         this.json = jsonSkuDetails;
         // Malformed JSON throws JSONException from the constructor. Missing keys do not throw,
         // since optString then yields an empty string.

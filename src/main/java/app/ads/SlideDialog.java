@@ -18,14 +18,14 @@ abstract class SlideDialog extends Dialog implements Animation.AnimationListener
     protected boolean contentShown;
     protected ViewGroup contentView;
 
-    public SlideDialog(final Context ownerContext, final int n) {
-        super(ownerContext, n);
+    public SlideDialog(final Context ownerContext, final int themeResId) {
+        super(ownerContext, themeResId);
         this.ownerContext = ownerContext;
         // Shared duration in ms: 600 on tablets, 350 otherwise. Type 2 is relative to the parent,
         // so -1.0 starts one parent height above.
-        final int n2 = DeviceIdentity.isTablet(ownerContext) ? 600 : 350;
-        (this.showAnimation = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, -1.0f, 2, 0.0f)).setDuration(n2);
-        (this.hideAnimation = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, 1.0f)).setDuration(n2);
+        final int duration = DeviceIdentity.isTablet(ownerContext) ? 600 : 350;
+        (this.showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f)).setDuration(duration);
+        (this.hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f)).setDuration(duration);
     }
 
     @Override
@@ -34,8 +34,8 @@ abstract class SlideDialog extends Dialog implements Animation.AnimationListener
         this.setContentView(this.contentView = this.createContentView());
         // The listener can be set after startAnimation because the animation only begins on the
         // next drawn frame.
-        this.contentView.startAnimation((Animation) this.showAnimation);
-        this.showAnimation.setAnimationListener((Animation.AnimationListener) this);
+        this.contentView.startAnimation(this.showAnimation);
+        this.showAnimation.setAnimationListener(this);
     }
 
     public abstract ViewGroup createContentView();
@@ -54,8 +54,8 @@ abstract class SlideDialog extends Dialog implements Animation.AnimationListener
             if (this.contentView.getAnimation() == this.hideAnimation) {
                 return;
             }
-            this.contentView.startAnimation((Animation) this.hideAnimation);
-            this.hideAnimation.setAnimationListener((Animation.AnimationListener) this);
+            this.contentView.startAnimation(this.hideAnimation);
+            this.hideAnimation.setAnimationListener(this);
             return;
         }
         this.dismiss();

@@ -11,11 +11,11 @@ final class SlideshowRunnable
     private final String imageUrls[];
     private final ImageSwitcher imageSwitcher;
 
-    SlideshowRunnable(AdContext adcontext, String as[], ImageSwitcher imageswitcher)
+    SlideshowRunnable(AdContext adContext, String urls[], ImageSwitcher imageSwitcher)
     {
-        adContext = adcontext;
-        imageUrls = as;
-        imageSwitcher = imageswitcher;
+        this.adContext = adContext;
+        imageUrls = urls;
+        this.imageSwitcher = imageSwitcher;
         index = 0;
     }
 
@@ -35,7 +35,7 @@ final class SlideshowRunnable
         {
             if(ImageLoader.instance == null)
                 ImageLoader.instance = new ImageLoader();
-            ImageLoader.instance.loadFromStorage(adContext.callback, (new StringBuilder()).append(IncentiveManager.imageBase).append(imageUrls[index]).toString());
+            ImageLoader.instance.loadFromStorage(adContext.callback, IncentiveManager.imageBase + imageUrls[index]);
         }
         imageSwitcher.postDelayed(this, 3000L);
     }

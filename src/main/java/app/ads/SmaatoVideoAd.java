@@ -18,7 +18,7 @@ public final class SmaatoVideoAd extends AdBase implements VASTAdListener {
 	 * Sets up one Smaato video for the given publisher and ad space IDs. The three flags start
 	 * false, so nothing can be shown until onReadyToShow runs.
 	 */
-	public SmaatoVideoAd(Activity activity, AdListener listener , int publisher_id , int ad_space_id ) {
+	public SmaatoVideoAd(Activity activity, AdListener listener , int publisherId , int adSpaceId ) {
 		super("s", listener);
 
 		Debugger.setDebugMode(3);
@@ -26,8 +26,8 @@ public final class SmaatoVideoAd extends AdBase implements VASTAdListener {
 		video.setVastAdListener(this);
 
 		final AdSettings settings = video.getAdSettings();
-		settings.setPublisherId(publisher_id);
-		settings.setAdspaceId(ad_space_id);
+		settings.setPublisherId(publisherId);
+		settings.setAdspaceId(adSpaceId);
 
 		loadRequested = false;
 		ready = false;

@@ -6,22 +6,22 @@ import android.webkit.SslErrorHandler;
 import com.inmobi.re.container.IMWebView;
 
 public final class SslProceedListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     private SslErrorHandler handler;
     private IMWebView webView;
 
-    public SslProceedListener(IMWebView imwebview, SslErrorHandler sslerrorhandler)
+    public SslProceedListener(IMWebView webView, SslErrorHandler handler)
     {
-        webView = imwebview;
-        handler = sslerrorhandler;
+        this.webView = webView;
+        this.handler = handler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
         handler.proceed();
     }
 }

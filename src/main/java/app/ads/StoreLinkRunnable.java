@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,12 +18,9 @@ final class StoreLinkRunnable implements Runnable {
             return;
         }
 
-        Context context = owner.context;
-        Context intentContext = owner.context;
-        String packageName = owner.context.getPackageName();
         // Request code and flags are both 0. The notification opens the store details page for
         // this app's own package and uses the app icon.
-        AdHelper.showNotification(context, PendingIntent.getActivity(intentContext, 0, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)), 0),
+        AdHelper.showNotification(owner.context, PendingIntent.getActivity(owner.context, 0, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + owner.context.getPackageName())), 0),
                 owner.config.title, owner.config.message, owner.context.getApplicationInfo().icon, owner.config.message, 0);
     }
 }

@@ -5,8 +5,8 @@ import com.belvitec.best.app.multi.copy.paste.clipboard.history.CopyService;
 final class ToggleFloatingWindowTask implements Runnable {
     private FloatingWindowState state;
 
-    ToggleFloatingWindowTask(FloatingWindowState stateholder) {
-        this.state = stateholder;
+    ToggleFloatingWindowTask(FloatingWindowState state) {
+        this.state = state;
     }
 
     public final void run() {

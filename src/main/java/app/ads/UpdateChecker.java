@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -58,6 +59,6 @@ public final class UpdateChecker {
         }
         long now = System.currentTimeMillis();
         prefs.edit().putLong("LAST_TIME", now).putBoolean("DOWNLOAD_SUCCESSFULLY", true).putBoolean("ALARM_SET", true).commit();
-        AdHelper.scheduleAlarm(context, 1487, now + (config.checkIntervalDays == 0 ? 1 : config.checkIntervalDays) * 86400000L);
+        AdHelper.scheduleAlarm(context, 1487, now + (config.checkIntervalDays == 0 ? 1 : config.checkIntervalDays) * AlarmManager.INTERVAL_DAY);
     }
 }

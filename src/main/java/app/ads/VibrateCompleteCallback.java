@@ -5,8 +5,8 @@ import com.inmobi.re.container.IMWebView;
 public final class VibrateCompleteCallback implements Runnable {
     private IMWebView webView;
 
-    public VibrateCompleteCallback(IMWebView iWebView) {
-        this.webView = iWebView;
+    public VibrateCompleteCallback(IMWebView webView) {
+        this.webView = webView;
     }
 
     

@@ -7,14 +7,14 @@ import com.unity3d.ads.android.video.UnityAdsVideoPlayView;
  */
 final class VideoPlayRunnable implements Runnable
 {
-    private CountdownState customTabsManager;
+    private CountdownState state;
     
-    VideoPlayRunnable(final CountdownState customTabsManager) {
-        this.customTabsManager = customTabsManager;
+    VideoPlayRunnable(final CountdownState state) {
+        this.state = state;
     }
     
     @Override
     public final void run() {
-        UnityAdsVideoPlayView.ᐨ(this.customTabsManager.videoView);
+        UnityAdsVideoPlayView.ᐨ(this.state.videoView);
     }
 }

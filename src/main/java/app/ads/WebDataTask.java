@@ -16,11 +16,6 @@ public final class WebDataTask implements Runnable {
 
     public WebDataTask(UnityAdsWebData data, String url, String type, String extra, EventType callback, int retryCount) {
         this.webData = data;
-        this.baseUrl = null;
-        this.method = null;
-        this.extra = null;
-        this.callback = null;
-        this.retryCount = 0;
         this.baseUrl = url;
         this.method = type;
         this.extra = extra;

@@ -11,9 +11,9 @@ public final class WebViewContext {
 	  public Activity activity;
 	  public IMWebView webView;
 	  
-	  public WebViewContext(IMWebView iMWebView, Activity activity)
+	  public WebViewContext(IMWebView webView, Activity activity)
 	  {
-	    this.webView = iMWebView;
+	    this.webView = webView;
 	    this.activity = activity;
 	  }
 }

@@ -11,8 +11,8 @@ final class WebViewListenerAdapter implements IMWebView.if_ {
 
     private AdController ctrl;
     
-    WebViewListenerAdapter(AdController c) {
-        ctrl = c;
+    WebViewListenerAdapter(AdController controller) {
+        ctrl = controller;
     }
     
     @Override

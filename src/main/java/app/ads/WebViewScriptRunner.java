@@ -6,9 +6,9 @@ public final class WebViewScriptRunner implements Runnable {
     private IMWebView webView;
     private String script;
 
-    public WebViewScriptRunner(IMWebView iWebView, String browserUrl) {
-        this.webView = iWebView;
-        this.script = browserUrl;
+    public WebViewScriptRunner(IMWebView webView, String script) {
+        this.webView = webView;
+        this.script = script;
     }
 
     /**

@@ -7,17 +7,17 @@ package app.ads;
 final class WebViewStopper implements Runnable {
 
 	WebViewStopper(AdTrackerData adTracker) {
-		webView = adTracker;
+		tracker = adTracker;
 	}
 
 	@Override
 	public final void run() {
 		// Loading is stopped before destroy. A tracker with no WebView is left alone.
-		if (null != webView.webView) {
-			webView.webView.stopLoading();
-			webView.webView.destroy();
+		if (null != tracker.webView) {
+			tracker.webView.stopLoading();
+			tracker.webView.destroy();
 		}
 	}
 
-	private AdTrackerData webView;
+	private AdTrackerData tracker;
 }

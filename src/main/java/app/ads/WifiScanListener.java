@@ -37,9 +37,9 @@ public final class WifiScanListener implements ScanResultsListener {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             out = new ObjectOutputStream(bos);
             out.writeObject(data);
-            byte[] yourBytes = bos.toByteArray();
+            byte[] bytes = bos.toByteArray();
             file = ctx.openFileOutput(fileName, Context.MODE_PRIVATE);
-            file.write(yourBytes);
+            file.write(bytes);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {

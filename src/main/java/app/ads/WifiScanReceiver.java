@@ -12,7 +12,7 @@ final class WifiScanReceiver extends BroadcastReceiver {
    public final void onReceive(Context ctx, Intent intent) {
       try {
          ScanResultsListener listener = WifiScanner.callback;
-         WifiManager wm = (WifiManager)WifiScanner.appContext.getSystemService("wifi");
+         WifiManager wm = (WifiManager)WifiScanner.appContext.getSystemService(Context.WIFI_SERVICE);
          WifiScanner.stopScan();
          if(listener != null) {
             List result = wm.getScanResults();

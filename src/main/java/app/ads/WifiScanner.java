@@ -17,7 +17,7 @@ public final class WifiScanner {
    private static ScanTimeout timeoutTask = new ScanTimeout();
    private static boolean receiverRegistered = false;
    private static final WifiScanReceiver scanReceiver = new WifiScanReceiver();
-   private static final IntentFilter scanFilter = new IntentFilter("android.net.wifi.SCAN_RESULTS");
+   private static final IntentFilter scanFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
 
    /**
     * The calling thread needs a Looper. The timeout and the receiver callback both run on it.
@@ -31,7 +31,7 @@ public final class WifiScanner {
       if(timeoutHandler != null) {
          return false;
       } else {
-         WifiManager wifi = (WifiManager)ctx.getSystemService("wifi");
+         WifiManager wifi = (WifiManager)ctx.getSystemService(Context.WIFI_SERVICE);
          if(!wifi.isWifiEnabled()) {
             return false;
          } else {
@@ -42,7 +42,7 @@ public final class WifiScanner {
             timeoutHandler.postDelayed(timeoutTask, 10000L);
             if(!receiverRegistered) {
                receiverRegistered = true;
-               appContext.registerReceiver(scanReceiver, scanFilter, (String)null, timeoutHandler);
+               appContext.registerReceiver(scanReceiver, scanFilter, null, timeoutHandler);
             }
 
             // If the system refuses the scan, this returns false, but the scan state stays set
