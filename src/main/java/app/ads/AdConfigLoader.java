@@ -47,7 +47,7 @@ public final class AdConfigLoader {
      * full-screen JSON fails to parse.
      */
     public static void loadFullScreenAds(Activity activity) {
-        String adString = IncentiveManager.getDialogButton();
+        String adString = IncentiveManager.getInterstitialNetworks();
         // A null, empty or literal "null" string means no remote config, and the meta-data branch
         // is used instead.
         if (adString!= null && !adString.equals("")&& !adString.equalsIgnoreCase("null")){
@@ -213,7 +213,7 @@ public final class AdConfigLoader {
     private static void loadBannerAds(Activity activity) {
         // Placeholder banner, replaced by the first network that can be created
         bannerAd = new DefaultBannerAd(activity);
-        String adString = IncentiveManager.getDialogTitle();
+        String adString = IncentiveManager.getBannerNetworks();
         if (adString!= null && !adString.equals("")&& !adString.equalsIgnoreCase("null")) {
             JSONArray ads = null;
             try {
@@ -333,7 +333,7 @@ public final class AdConfigLoader {
      * and starts loading, and the rest are only built.
      */
     private static void loadVideoAds(Activity activity) {
-        String adString = IncentiveManager.getDialogMessage();
+        String adString = IncentiveManager.getVideoNetworks();
         if (adString!= null && !adString.equals("")&& !adString.equalsIgnoreCase("null")) {
             JSONArray ads = null;
             try {

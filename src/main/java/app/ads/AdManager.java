@@ -92,13 +92,13 @@ final class AdManager {
 
     /**
      * The intent data names an installed package (e.g. "package:com.example"): each offer is
-     * checked against it by an AdConfigApplier on the main thread.
+     * checked against it by an InstalledOfferTask on the main thread.
      */
     static void handleData(Context context, Uri data) {
         initAppContext(context);
         if (data != null) {
             for (AdOffer offer : offers) {
-                mainHandler.post(new AdConfigApplier(offer, data.getSchemeSpecificPart(), context));
+                mainHandler.post(new InstalledOfferTask(offer, data.getSchemeSpecificPart(), context));
             }
         }
     }

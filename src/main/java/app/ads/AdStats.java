@@ -43,10 +43,10 @@ public final class AdStats {
    * Counts a view: type 11 is incentivized, 12 non-incentivized and 13 non-tracked; any other type
    * is ignored.
    */
-  public static void countEvent(Context context, String postId, String clickToken, int adType) {
+  public static void countOfferView(Context context, String postId, String clickToken, int adType) {
     AppStats app = findOrCreateApp(context, appStats);
 
-    AdStats2 stats = app.getOrAddStat(postId, clickToken);
+    AdStatRecord stats = app.getOrAddStat(postId, clickToken);
     if (stats != null)
     {
       switch (adType)
@@ -62,13 +62,13 @@ public final class AdStats {
   }
 
   /**
-   * Counts a click with the same type codes as countEvent: 11, 12 and 13.
+   * Counts a click with the same type codes as countOfferView: 11, 12 and 13.
    */
-  public static void countOtherEvent(Context context, String postId, String clickToken, int adType)
+  public static void countOfferClick(Context context, String postId, String clickToken, int adType)
   {
     AppStats app = findOrCreateApp(context, appStats);
 
-    AdStats2 stats = app.getOrAddStat(postId, clickToken);
+    AdStatRecord stats = app.getOrAddStat(postId, clickToken);
     if (stats != null)
     {
       switch (adType)
@@ -87,11 +87,11 @@ public final class AdStats {
    * Records the download type as "i", "n" or "nt" for types 11, 12 and 13; other types leave it
    * unchanged.
    */
-  public static void setEventState(Context context, String postId, String clickToken, int adType)
+  public static void setDownloadType(Context context, String postId, String clickToken, int adType)
   {
     AppStats app = findOrCreateApp(context, appStats);
 
-    AdStats2 stats = app.getOrAddStat(postId, clickToken);
+    AdStatRecord stats = app.getOrAddStat(postId, clickToken);
     if (stats != null)
     {
       switch (adType)
@@ -224,31 +224,31 @@ public final class AdStats {
   /**
    * The four counters are longs, each keyed by the type string within this app's entry.
    */
-  public static void countFirst(String type)
+  public static void countFetchFailed(String type)
   {
     ExtStatRecord stat = findOrCreateEntry(type);
     if (stat != null)
-      stat.firstCount += 1L;
+      stat.fetchFailedCount += 1L;
   }
 
-  public static void countSecond(String type)
+  public static void countFetch(String type)
   {
     ExtStatRecord stat = findOrCreateEntry(type);
     if (stat != null)
-      stat.secondCount += 1L;
+      stat.fetchCount += 1L;
   }
 
-  public static void countThird(String type)
+  public static void countView(String type)
   {
     ExtStatRecord stat = findOrCreateEntry(type);
     if (stat != null)
-      stat.thirdCount += 1L;
+      stat.viewCount += 1L;
   }
 
-  public static void countFourth(String type)
+  public static void countClick(String type)
   {
     ExtStatRecord stat = findOrCreateEntry(type);
     if (stat != null)
-      stat.fourthCount += 1L;
+      stat.clickCount += 1L;
   }
 }

@@ -25,7 +25,7 @@ final class AppStats {
     /**
      * Per-ad stats.
      */
-    private Vector<AdStats2> stats;
+    private Vector<AdStatRecord> stats;
 
     /**
      * Extended per-network stats.
@@ -37,7 +37,7 @@ final class AppStats {
             String appName
     ) {
         this.appName = appName;
-        this.stats       = new Vector<AdStats2>();
+        this.stats       = new Vector<AdStatRecord>();
         this.extStats       = new Vector<ExtStatRecord>();
     }
 
@@ -49,7 +49,7 @@ final class AppStats {
     public AppStats(JSONObject json) {
         this.json = json;
 
-        this.stats       = new Vector<AdStats2>();
+        this.stats       = new Vector<AdStatRecord>();
         this.extStats       = new Vector<ExtStatRecord>();
 
         try {
@@ -77,7 +77,7 @@ final class AppStats {
     private static void fillStats(
             JSONArray array,
 
-            Vector<AdStats2> list
+            Vector<AdStatRecord> list
     ) throws JSONException {
         // An absent or empty array leaves the list untouched. Otherwise the list is cleared and
         // rebuilt in array order.
@@ -89,7 +89,7 @@ final class AppStats {
             for (int idx = 0; idx < max; idx++) {
                 JSONObject e = array.getJSONObject(idx);
 
-                list.add(new AdStats2(e));
+                list.add(new AdStatRecord(e));
             }
         }
     }
@@ -117,7 +117,7 @@ final class AppStats {
     final JSONArray toJsonStats() throws JSONException {
         JSONArray array = new JSONArray();
 
-        for (AdStats2 e : this.stats) {
+        for (AdStatRecord e : this.stats) {
             JSONObject json = e.json;
 
             if (json == null) {
@@ -156,10 +156,10 @@ final class AppStats {
             }
 
             e.json.put("nw",     e.id);
-            e.json.put("v",      e.thirdCount);
-            e.json.put("c",      e.fourthCount);
-            e.json.put("f",      e.secondCount);
-            e.json.put("ff",     e.firstCount);
+            e.json.put("v",      e.viewCount);
+            e.json.put("c",      e.clickCount);
+            e.json.put("f",      e.fetchCount);
+            e.json.put("ff",     e.fetchFailedCount);
 
             array.put(e.json);
         }
@@ -171,15 +171,15 @@ final class AppStats {
      * Matches on both adId and pkg. With no match, a new entry is created with third argument "f"
      * and appended, so a repeated pair returns the same object.
      */
-    public final AdStats2 getOrAddStat(String adId, String pkg) {
-        AdStats2 stat = null;
+    public final AdStatRecord getOrAddStat(String adId, String pkg) {
+        AdStatRecord stat = null;
 
 
         if ((this.stats != null) && (this.stats.size() > 0)) {
-            Iterator<AdStats2> itr = this.stats.iterator();
+            Iterator<AdStatRecord> itr = this.stats.iterator();
 
             while (itr.hasNext()) {
-                AdStats2 st = itr.next();
+                AdStatRecord st = itr.next();
 
                 if (st.adId.equals(adId) && st.packageName.equals(pkg)) {
                     stat = st;
@@ -191,7 +191,7 @@ final class AppStats {
 
 
         if (stat == null) {
-            stat = new AdStats2(
+            stat = new AdStatRecord(
                     adId,
                     pkg,
                     "f"

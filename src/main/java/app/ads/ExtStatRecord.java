@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 final class ExtStatRecord {
     String id;
-    long firstCount;
-    long secondCount;
-    long thirdCount;
-    long fourthCount;
+    long fetchFailedCount;
+    long fetchCount;
+    long viewCount;
+    long clickCount;
     JSONObject json;
 
     ExtStatRecord(String id) {
@@ -26,9 +26,9 @@ final class ExtStatRecord {
     ExtStatRecord(JSONObject json) throws JSONException {
         this.json = json;
         id = json.getString("nw");
-        firstCount = json.optLong("ff");
-        secondCount = json.optLong("f");
-        thirdCount = json.optLong("v");
-        fourthCount = json.optLong("c");
+        fetchFailedCount = json.optLong("ff");
+        fetchCount = json.optLong("f");
+        viewCount = json.optLong("v");
+        clickCount = json.optLong("c");
     }
 }

@@ -86,7 +86,7 @@ final class InMobiAdRequest extends ServiceRequest {
                 Logger.errorWithCause("[InMobi]-4.5.5", "Couldn't get cell tower info in Request Builder", e);
             }
         }
-        this.retries = 1000 * SdkConfig.getInstance().fetchTimeout;
+        this.timeoutMillis = 1000 * SdkConfig.getInstance().fetchTimeout;
     }
 
     @Override

@@ -48,21 +48,21 @@ public final class IncentiveManager {
     /**
      * The stored full-screen network list ("f" of the incentive JSON).
      */
-    static String getDialogButton() {
+    static String getInterstitialNetworks() {
         return AdManager.incentiveConfig.interstitial;
     }
 
     /**
      * The stored banner network list ("b").
      */
-    static String getDialogTitle() {
+    static String getBannerNetworks() {
         return AdManager.incentiveConfig.banner;
     }
 
     /**
      * The stored video network list ("v").
      */
-    static String getDialogMessage() {
+    static String getVideoNetworks() {
         return AdManager.incentiveConfig.video;
     }
 }

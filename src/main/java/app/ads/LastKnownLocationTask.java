@@ -43,6 +43,6 @@ public final class LastKnownLocationTask implements AdsTimerConfig.TimerCallback
         if (!AppUtils.isConnected(context)) {
             throw new Exception("Device not connected.");
         }
-        SessionManager2.sendData(this.payload);
+        ThinIceSessionManager.sendData(this.payload);
     }
 }

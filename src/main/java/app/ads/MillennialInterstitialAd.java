@@ -29,7 +29,7 @@ public final class MillennialInterstitialAd extends AdBase implements RequestLis
 		this.interstitial.fetch();
 		// The fetch runs regardless of placement; only the counting depends on it.
 		if (this.placement != null) {
-			AdStats.countSecond(this.adName);
+			AdStats.countFetch(this.adName);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public final class MillennialInterstitialAd extends AdBase implements RequestLis
 	@Override
 	public final void MMAdOverlayLaunched(MMAd mmAd) {
 		if (this.placement != null) {
-			AdStats.countThird(this.adName);
+			AdStats.countView(this.adName);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class MillennialInterstitialAd extends AdBase implements RequestLis
 	@Override
 	public final void onSingleTap(MMAd mmAd) {
 		if (this.placement != null) {
-			AdStats.countFourth(this.adName);
+			AdStats.countClick(this.adName);
 		}
 	}
 	
@@ -71,7 +71,7 @@ public final class MillennialInterstitialAd extends AdBase implements RequestLis
 	@Override
 	public final void requestFailed(MMAd mmAd, MMException mmException) {
 		if (this.placement != null) {
-			AdStats.countFirst(this.adName);
+			AdStats.countFetchFailed(this.adName);
 			// A failing primary ad hands over to the secondary ad; a failing non-primary ad
 			// triggers no load.
 			if ((AdConfigLoader.getPrimaryAd() != null) && (AdConfigLoader.getPrimaryAd() == this)) {

@@ -30,7 +30,7 @@ public class ServiceRequest {
     private static FloatingWidgetListener touchListener;
     public HashMap<String, Object> params;
     private String headerName;
-    public int retries;
+    public int timeoutMillis;
     private int bodyFormat;
     HttpMethod method;
     String url;
@@ -47,7 +47,7 @@ public class ServiceRequest {
         this.headerName = "User-Agent";
         this.url = null;
         this.method = ServiceRequest.HttpMethod.POST;
-        this.retries = 0;
+        this.timeoutMillis = 0;
         this.params = new HashMap<String, Object>();
         ServiceRequest.defaultHeaders = new HashMap<String, Object>();
         CommonParams.Filler.addCommonParams(this.params, null, true);

@@ -8,30 +8,30 @@ import com.unity3d.ads.android.view.UnityAdsMainView;
  */
 public final class UnityAdsActionSwitchMap {
     // Case number for each main view action, indexed by ordinal
-    public static final int[] $SwitchMap$com$unity3d$ads$android$view$UnityAdsMainView$UnityAdsMainViewAction = new int[UnityAdsMainView.UnityAdsMainViewAction.values().length];
+    public static final int[] ACTION_CASES = new int[UnityAdsMainView.UnityAdsMainViewAction.values().length];
 
     static {
         // Each entry is guarded by its own NoSuchFieldError catch, so a library lacking one
         // constant still initializes the rest. An action left unmapped stays 0 and matches no
         // case.
         try {
-            $SwitchMap$com$unity3d$ads$android$view$UnityAdsMainView$UnityAdsMainViewAction[UnityAdsMainView.UnityAdsMainViewAction.BackButtonPressed.ordinal()] = 1;
+            ACTION_CASES[UnityAdsMainView.UnityAdsMainViewAction.BackButtonPressed.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$unity3d$ads$android$view$UnityAdsMainView$UnityAdsMainViewAction[UnityAdsMainView.UnityAdsMainViewAction.VideoStart.ordinal()] = 2;
+            ACTION_CASES[UnityAdsMainView.UnityAdsMainViewAction.VideoStart.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$unity3d$ads$android$view$UnityAdsMainView$UnityAdsMainViewAction[UnityAdsMainView.UnityAdsMainViewAction.VideoEnd.ordinal()] = 3;
+            ACTION_CASES[UnityAdsMainView.UnityAdsMainViewAction.VideoEnd.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$unity3d$ads$android$view$UnityAdsMainView$UnityAdsMainViewAction[UnityAdsMainView.UnityAdsMainViewAction.VideoSkipped.ordinal()] = 4;
+            ACTION_CASES[UnityAdsMainView.UnityAdsMainViewAction.VideoSkipped.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$unity3d$ads$android$view$UnityAdsMainView$UnityAdsMainViewAction[UnityAdsMainView.UnityAdsMainViewAction.RequestRetryVideoPlay.ordinal()] = 5;
+            ACTION_CASES[UnityAdsMainView.UnityAdsMainViewAction.RequestRetryVideoPlay.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
     }

@@ -7,24 +7,24 @@ public final class UnityLogLevelMap {
 	/**
 	 * Indexed by ordinal; slots for levels not listed below stay 0 and match no case.
 	 */
-	public static final int[] $SwitchMap$com$unity3d$ads$android$UnityAdsDeviceLog$UnityAdsLogLevel = new int[UnityAdsDeviceLog.UnityAdsLogLevel.values().length];
+	public static final int[] LEVEL_CASES = new int[UnityAdsDeviceLog.UnityAdsLogLevel.values().length];
 
 	static {
 		// NoSuchFieldError is swallowed so a library lacking one level still maps the others.
 		try {
-			$SwitchMap$com$unity3d$ads$android$UnityAdsDeviceLog$UnityAdsLogLevel[UnityAdsDeviceLog.UnityAdsLogLevel.INFO.ordinal()] = 1;
+			LEVEL_CASES[UnityAdsDeviceLog.UnityAdsLogLevel.INFO.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$unity3d$ads$android$UnityAdsDeviceLog$UnityAdsLogLevel[UnityAdsDeviceLog.UnityAdsLogLevel.DEBUG.ordinal()] = 2;
+			LEVEL_CASES[UnityAdsDeviceLog.UnityAdsLogLevel.DEBUG.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$unity3d$ads$android$UnityAdsDeviceLog$UnityAdsLogLevel[UnityAdsDeviceLog.UnityAdsLogLevel.WARNING.ordinal()] = 3;
+			LEVEL_CASES[UnityAdsDeviceLog.UnityAdsLogLevel.WARNING.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$com$unity3d$ads$android$UnityAdsDeviceLog$UnityAdsLogLevel[UnityAdsDeviceLog.UnityAdsLogLevel.ERROR.ordinal()] = 4;
+			LEVEL_CASES[UnityAdsDeviceLog.UnityAdsLogLevel.ERROR.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {
 		}
 	}

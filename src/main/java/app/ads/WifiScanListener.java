@@ -137,16 +137,16 @@ public final class WifiScanListener implements ScanResultsListener {
                         includeWifi, includeMobile);
 
         // Results are dropped when no state exists. The reset runs only when a request is pending
-        // and SessionManager2 is running. Clearing the running flag first makes a later callback
+        // and ThinIceSessionManager is running. Clearing the running flag first makes a later callback
         // skip this block.
         synchronized (AdState.LOCK) {
             if (AdState.state != null) {
                 AdState.state.scanResults = filtered;
 
                 if (AdState.pending != null) {
-                    if (SessionManager2.isRunning()) {
-                        SessionManager2.setRunning(false);
-                        SessionManager2.reset();
+                    if (ThinIceSessionManager.isRunning()) {
+                        ThinIceSessionManager.setRunning(false);
+                        ThinIceSessionManager.reset();
                         AdState.update(AppUtils.getAppName());
                     }
                 }

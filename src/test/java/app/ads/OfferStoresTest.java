@@ -123,10 +123,10 @@ public class OfferStoresTest {
 
         file(AdStats.class, "statsFile");
         AdStats.load();
-        AdStats.countEvent(app, "ad", "com.offer", 11);
-        AdStats.countEvent(app, "ad", "com.offer", 11);
-        AdStats.countOtherEvent(app, "ad", "com.offer", 12);
-        AdStats.countFirst("s");
+        AdStats.countOfferView(app, "ad", "com.offer", 11);
+        AdStats.countOfferView(app, "ad", "com.offer", 11);
+        AdStats.countOfferClick(app, "ad", "com.offer", 12);
+        AdStats.countFetchFailed("s");
         String counted = AdStats.serialize();
         AdStats.save();
         AdStats.load();

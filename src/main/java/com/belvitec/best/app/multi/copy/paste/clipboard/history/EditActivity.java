@@ -19,7 +19,7 @@ import app.ads.ServiceRequest;
 import app.ads.DiscardClickListener;
 import app.DeleteClickListener;
 import app.ads.SaveClickListener;
-import app.ads.CancelClickListener2;
+import app.ads.NoSaveClickListener;
 
 public class EditActivity extends AppCompatActivity {
 
@@ -120,7 +120,7 @@ public class EditActivity extends AppCompatActivity {
         }else{
          if (!originalText.equals(text.toString())) {
              builder.setMessage(R.string.save_warning).setPositiveButton(android.R.string.yes,new SaveClickListener(this))
-                    .setNegativeButton(android.R.string.no, new  CancelClickListener2(this)).create().show();
+                    .setNegativeButton(android.R.string.no, new  NoSaveClickListener(this)).create().show();
 
          }else{
              super.onBackPressed();

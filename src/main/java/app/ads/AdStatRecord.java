@@ -2,7 +2,7 @@ package app.ads;
 
 import org.json.JSONObject;
 
-final class AdStats2 {
+final class AdStatRecord {
   String adId;
   String packageName;
   int incentivizedViews;
@@ -17,7 +17,7 @@ final class AdStats2 {
   /**
    * A fresh record: all six counters start at zero and json stays null.
    */
-  AdStats2(String adId, String packageName, String downloadType) {
+  AdStatRecord(String adId, String packageName, String downloadType) {
     setFields(adId, packageName, 0, 0, 0, 0, downloadType, 0, 0);
   }
 
@@ -25,7 +25,7 @@ final class AdStats2 {
    * Rebuilds a record from stored JSON. Absent keys fall back to null ids, zero counts and
    * download type "f".
    */
-  AdStats2(JSONObject jsonObject) {
+  AdStatRecord(JSONObject jsonObject) {
     // Keeps the source object; only this constructor sets json.
     this.json = jsonObject;
     String adId = AdUtils.optValue(jsonObject, "adid", null);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.inmobi.re.container.IMWebView;
 
-final class BackKeyListener2 implements View.OnKeyListener {
+final class VideoBackKeyListener implements View.OnKeyListener {
 
 	private WebViewHost webViewHost;
 
-	BackKeyListener2(WebViewHost webViewHost) {
+	VideoBackKeyListener(WebViewHost webViewHost) {
 		this.webViewHost = webViewHost;
 	}
 

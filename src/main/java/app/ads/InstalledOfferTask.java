@@ -6,9 +6,9 @@ import android.content.Context;
  * Task that processes an offer if its package name matches the given one
  *
  */
-final class AdConfigApplier implements Runnable {
+final class InstalledOfferTask implements Runnable {
 
-	AdConfigApplier(AdOffer offer, String installedPackage, Context context) {
+	InstalledOfferTask(AdOffer offer, String installedPackage, Context context) {
 		this.offer = offer;
 		this.installedPackage = installedPackage;
 		this.context = context;

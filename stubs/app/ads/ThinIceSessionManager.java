@@ -1,7 +1,7 @@
 // Stand-in for the InMobi SDK's ThinICE session manager: sends no data.
 package app.ads;
 
-public final class SessionManager2 {
+public final class ThinIceSessionManager {
     private static boolean running;
 
     public static void sendData(String payload) {

@@ -5,10 +5,10 @@ import com.belvitec.best.app.multi.copy.paste.clipboard.history.MainActivity;
 /**
  * When run, calls AppRateHelper.shareApp with the given activity.
  */
-public final class ActivityRefresher implements Runnable {
+public final class ShareAppTask implements Runnable {
    private MainActivity activity;
 
-   public ActivityRefresher(MainActivity activity) {
+   public ShareAppTask(MainActivity activity) {
       this.activity = activity;
    }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class AdSettings2 {
+public final class AnalyticsSettings {
     public AdRetryConfig sessionConfig;
     public int maxEvents;
     public int sendIntervalSec;
@@ -15,7 +15,7 @@ public final class AdSettings2 {
      * Defaults: at most 20 events, and 60 for the send, upload and session timeout intervals.
      * Nested configs start with their own defaults.
      */
-    public AdSettings2() {
+    public AnalyticsSettings() {
         this.maxEvents = 20;
         this.sendIntervalSec = 60;
         this.uploadIntervalSec = 60;

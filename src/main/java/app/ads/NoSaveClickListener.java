@@ -7,10 +7,10 @@ import com.belvitec.best.app.multi.copy.paste.clipboard.history.EditActivity;
 /**
  * "No" of EditActivity's save question: closes without saving.
  */
-public final class CancelClickListener2 implements DialogInterface.OnClickListener {
+public final class NoSaveClickListener implements DialogInterface.OnClickListener {
     private EditActivity activity;
 
-    public CancelClickListener2(EditActivity activity) {
+    public NoSaveClickListener(EditActivity activity) {
         this.activity = activity;
     }
 
