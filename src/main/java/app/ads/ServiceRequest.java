@@ -60,7 +60,7 @@ public class ServiceRequest {
     public static void startCopyService(final Context context) {
         // Only the first 10 running services are checked. If any belongs to this package, nothing
         // is started.
-        final Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) context.getSystemService("activity")).getRunningServices(10).iterator();
+        final Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(10).iterator();
         while (iterator.hasNext()) {
             if (iterator.next().service.getPackageName().equals(context.getPackageName())) {
                 return;
@@ -124,7 +124,7 @@ public class ServiceRequest {
     @SuppressLint({"NewApi"})
     public static View getOrCreateFloatingView(final WindowManager windowManager, final WindowManager.LayoutParams layoutParams, final CopyService copyService) {
         if (ServiceRequest.floatingView == null) {
-            ServiceRequest.floatingView = ((LayoutInflater) copyService.getSystemService("layout_inflater")).inflate(R.layout.floating_layout, null);
+            ServiceRequest.floatingView = ((LayoutInflater) copyService.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.floating_layout, null);
             ServiceRequest.touchListener = new FloatingWidgetListener(copyService, layoutParams, windowManager);
             ServiceRequest.floatingView.setOnTouchListener((View.OnTouchListener) ServiceRequest.touchListener);
         } else if (ServiceRequest.floatingView.getParent() != null) {
